@@ -1,0 +1,849 @@
+package com.garromex.carlight;
+
+public final class R {
+    private R() {
+    }
+
+    public static final class anim {
+        private anim() {
+        }
+
+        public static int enter = 2130771996;
+        public static int out = 2130772017;
+        public static int popup_enter = 2130772018;
+        public static int popup_exit = 2130772019;
+    }
+
+    public static final class attr {
+        private attr() {
+        }
+
+        public static int bybackColor = 2130903199;
+        public static int bystatus = 2130903200;
+        public static int center_color = 2130903220;
+        public static int center_radius = 2130903221;
+        public static int circle_radius = 2130903259;
+        public static int fullscreenBackgroundColor = 2130903581;
+        public static int fullscreenTextColor = 2130903582;
+    }
+
+    public static final class color {
+        private color() {
+        }
+
+        public static int background = 2131034141;
+        public static int biankuang = 2131034146;
+        public static int black = 2131034147;
+        public static int black_overlay = 2131034148;
+        public static int caolv = 2131034157;
+        public static int colorAccent = 2131034162;
+        public static int colorPrimary = 2131034163;
+        public static int colorPrimaryDark = 2131034164;
+        public static int dangwei_color = 2131034165;
+        public static int dibu_daohang = 2131034204;
+        public static int fangwei_beijing = 2131034211;
+        public static int fangwei_biankuang = 2131034212;
+        public static int fangwei_shangbian = 2131034213;
+        public static int fujia_color = 2131034216;
+        public static int guding_se1 = 2131034217;
+        public static int guding_se2 = 2131034218;
+        public static int guding_se3 = 2131034219;
+        public static int guding_se4 = 2131034220;
+        public static int guding_se5 = 2131034221;
+        public static int guding_se6 = 2131034222;
+        public static int huise = 2131034225;
+        public static int lanyabj = 2131034226;
+        public static int light_blue_600 = 2131034227;
+        public static int light_blue_900 = 2131034228;
+        public static int light_blue_A200 = 2131034229;
+        public static int light_blue_A400 = 2131034230;
+        public static int md_grey_800 = 2131034799;
+        public static int nav_drawer_menu_text_color = 2131034855;
+        public static int purple_200 = 2131034866;
+        public static int purple_500 = 2131034867;
+        public static int purple_700 = 2131034868;
+        public static int qianhuang = 2131034869;
+        public static int qianhui = 2131034870;
+        public static int shenhei = 2131034877;
+        public static int shenhuise = 2131034878;
+        public static int shenlan = 2131034879;
+        public static int shezhi_backcolor = 2131034880;
+        public static int teal_200 = 2131034887;
+        public static int teal_700 = 2131034888;
+        public static int tianlan = 2131034889;
+        public static int touming20 = 2131034892;
+        public static int white = 2131034893;
+        public static int xuanzemoshibj = 2131034894;
+        public static int xuanzhongmoshibj = 2131034895;
+        public static int yellow = 2131034896;
+        public static int zhujia_color = 2131034897;
+    }
+
+    public static final class dimen {
+        private dimen() {
+        }
+
+        public static int activity_horizontal_margin = 2131099729;
+        public static int activity_vertical_margin = 2131099730;
+    }
+
+    public static final class drawable {
+        private drawable() {
+        }
+
+        public static int back_icon_background = 2131165306;
+        public static int back_icon_foreground = 2131165307;
+        public static int bt_bg = 2131165308;
+        public static int btn_yuanjiao = 2131165317;
+        public static int button_lanya = 2131165318;
+        public static int dangwei_btn_fujia = 2131165319;
+        public static int dangwei_btn_pt = 2131165320;
+        public static int dangwei_btn_zhujia = 2131165321;
+        public static int dangwei_dialog = 2131165322;
+        public static int dibu_biankuang = 2131165328;
+        public static int fangweibiankuang = 2131165329;
+        public static int fangweishangbian = 2131165330;
+        public static int fill_stroke = 2131165331;
+        public static int free_dialog_bg = 2131165332;
+        public static int gradation_rounded_button = 2131165333;
+        public static int huakuai_shape = 2131165334;
+        public static int huakuai_x = 2131165335;
+        public static int huifu = 2131165336;
+        public static int ic_action_back = 2131165337;
+        public static int ic_action_more = 2131165338;
+        public static int ic_dashboard_black_24dp = 2131165344;
+        public static int ic_home_black_24dp = 2131165345;
+        public static int ic_launcher_background = 2131165347;
+        public static int ic_launcher_foreground = 2131165348;
+        public static int ic_notifications_black_24dp = 2131165356;
+        public static int itemcolor = 2131165358;
+        public static int jingdian_text_color = 2131165359;
+        public static int languageimg = 2131165360;
+        public static int moshi_button = 2131165382;
+        public static int moshiselect_dikuang = 2131165383;
+        public static int picker_tv_bg = 2131165434;
+        public static int quse_totalbj = 2131165435;
+        public static int rounded_button = 2131165436;
+        public static int sb_thumb = 2131165437;
+        public static int seekbar_bg = 2131165438;
+        public static int shap_corners = 2131165439;
+        public static int sm_button_no = 2131165440;
+        public static int sm_button_yes = 2131165441;
+        public static int sm_dialog_bg = 2131165442;
+        public static int software_version = 2131165443;
+        public static int sousuo = 2131165444;
+        public static int sousuo_24 = 2131165445;
+        public static int sousuo_54 = 2131165446;
+        public static int startapp = 2131165447;
+        public static int total_bj = 2131165451;
+        public static int tv_bg = 2131165452;
+        public static int xiabiankuang = 2131165454;
+        public static int xuanze_yuan = 2131165455;
+        public static int xuanze_yuan1 = 2131165456;
+        public static int yanse_add = 2131165457;
+        public static int yanse_xz = 2131165458;
+        public static int yingjian = 2131165459;
+        public static int yuandian = 2131165460;
+        public static int yuandian24 = 2131165461;
+    }
+
+    public static final class id {
+        private id() {
+        }
+
+        public static int blelayout = 2131230815;
+        public static int btGreen = 2131230824;
+        public static int btRed = 2131230825;
+        public static int bt_connect = 2131230826;
+        public static int bt_disconnect = 2131230827;
+        public static int bt_search = 2131230828;
+        public static int bt_to_send = 2131230829;
+        public static int btblue = 2131230830;
+        public static int button = 2131230832;
+        public static int butxieyi_ok = 2131230834;
+        public static int butxieyi_return = 2131230835;
+        public static int by_fragment = 2131230836;
+        public static int car_moshi = 2131230840;
+        public static int cebianBtn = 2131230842;
+        public static int chemen_btn = 2131230853;
+        public static int chemen_btn_Rel = 2131230854;
+        public static int chemen_tv = 2131230855;
+        public static int chenggongjm = 2131230856;
+        public static int closebtn = 2131230864;
+        public static int color_picker_view = 2131230869;
+        public static int color_picker_view1 = 2131230870;
+        public static int color_picker_viewyuan = 2131230871;
+        public static int container = 2131230875;
+        public static int current_shichang = 2131230885;
+        public static int dangwei_Rel = 2131230889;
+        public static int dangwei_btn = 2131230890;
+        public static int dangwei_queding = 2131230891;
+        public static int dangwei_quxiao = 2131230892;
+        public static int dangweiscrlllview = 2131230893;
+        public static int dbv_custom = 2131230895;
+        public static int dipandeng_btn = 2131230909;
+        public static int dipandeng_btn_Rel = 2131230910;
+        public static int dipandeng_tv = 2131230911;
+        public static int drawerLayout = 2131230926;
+        public static int erweima_fanhui = 2131230940;
+        public static int et_send_msg = 2131230941;
+        public static int feijideng_name = 2131230946;
+        public static int fenwei_btn = 2131230947;
+        public static int fl_parent = 2131230958;
+        public static int fujia_Rel = 2131230964;
+        public static int fujia_dangwei_bg = 2131230965;
+        public static int fujia_dangwei_btn = 2131230966;
+        public static int fujia_total_kg = 2131230967;
+        public static int gengduo_btn = 2131230969;
+        public static int guangdao_btn = 2131230978;
+        public static int guangdao_btn_Rel = 2131230979;
+        public static int guangdao_tv = 2131230980;
+        public static int gudingse1 = 2131230981;
+        public static int gudingse2 = 2131230982;
+        public static int gudingse3 = 2131230983;
+        public static int gudingse4 = 2131230984;
+        public static int gudingse5 = 2131230985;
+        public static int gudingse6 = 2131230986;
+        public static int huanyin_jm = 2131230993;
+        public static int huxi_Rel = 2131230994;
+        public static int huxi_img = 2131230995;
+        public static int huxi_tv = 2131230996;
+        public static int img_logo = 2131231003;
+        public static int imgview = 2131231004;
+        public static int imgview1 = 2131231005;
+        public static int jianbian_Rel = 2131231014;
+        public static int jianbian_img = 2131231015;
+        public static int jianbian_tv = 2131231016;
+        public static int jiaowo_btn = 2131231017;
+        public static int jiaowo_btn_Rel = 2131231018;
+        public static int jiaowo_tv = 2131231019;
+        public static int jihuo_riqi1 = 2131231020;
+        public static int jihuo_riqi2 = 2131231021;
+        public static int jihuo_zibao = 2131231022;
+        public static int jingdian_btn = 2131231023;
+        public static int jinghua_guan = 2131231024;
+        public static int jinghua_kai = 2131231025;
+        public static int jinghua_kaiguan = 2131231026;
+        public static int jinghua_xuanze = 2131231027;
+        public static int jinghua_xuanze1 = 2131231028;
+        public static int jinghua_xuanze2 = 2131231029;
+        public static int jinghua_xuanze3 = 2131231030;
+        public static int jinghuaxz_btn = 2131231031;
+        public static int jsmtishi = 2131231032;
+        public static int kaiguan_btn = 2131231035;
+        public static int lanya_bianhao = 2131231037;
+        public static int lanya_fanhui = 2131231038;
+        public static int lanya_img = 2131231039;
+        public static int lanya_list_view = 2131231040;
+        public static int lanya_name = 2131231041;
+        public static int lanya_sousuo = 2131231042;
+        public static int lanya_tubiao = 2131231043;
+        public static int lanya_xinhao = 2131231044;
+        public static int ll_data_send_receive = 2131231055;
+        public static int ll_device_list = 2131231056;
+        public static int ll_search = 2131231057;
+        public static int lv_devices = 2131231060;
+        public static int mSeekBarColorPicker = 2131231062;
+        public static int mViewResult = 2131231063;
+        public static int maikefeng_dw = 2131231064;
+        public static int maikefeng_tu = 2131231065;
+        public static int maikefeng_xs = 2131231066;
+        public static int maikf_btn = 2131231067;
+        public static int maikf_daohang_btn = 2131231068;
+        public static int maikf_tv_txt = 2131231069;
+        public static int menu_about = 2131231095;
+        public static int menu_add = 2131231096;
+        public static int menu_edit = 2131231097;
+        public static int menu_info = 2131231098;
+        public static int message = 2131231099;
+        public static int mobile_navigation = 2131231103;
+        public static int moshi_btn = 2131231110;
+        public static int moshi_daohang_btn = 2131231111;
+        public static int moshi_tv_txt = 2131231112;
+        public static int moshi_xuanze_m = 2131231113;
+        public static int moshild_seekBar = 2131231114;
+        public static int moshild_zhi = 2131231115;
+        public static int moshisd_seekBar = 2131231116;
+        public static int moshisd_zhi = 2131231117;
+        public static int music_id = 2131231143;
+        public static int music_layout = 2131231144;
+        public static int music_list = 2131231145;
+        public static int music_lujing = 2131231146;
+        public static int music_name = 2131231147;
+        public static int music_play_zanting = 2131231148;
+        public static int music_seekbar = 2131231149;
+        public static int music_shangshou = 2131231150;
+        public static int music_time = 2131231151;
+        public static int music_xiashou = 2131231152;
+        public static int music_xunhuan = 2131231153;
+        public static int nav_host_fragment_activity_ambient = 2131231155;
+        public static int nav_other = 2131231157;
+        public static int nav_top = 2131231158;
+        public static int nav_view = 2131231159;
+        public static int navigation_dashboard = 2131231166;
+        public static int navigation_home = 2131231168;
+        public static int navigation_notifications = 2131231169;
+        public static int no = 2131231173;
+        public static int phone_mkf = 2131231199;
+        public static int pickerscrlllview = 2131231200;
+        public static int pinshan_Rel = 2131231202;
+        public static int pinshan_img = 2131231203;
+        public static int pinshan_tv = 2131231204;
+        public static int qipao_linyout = 2131231210;
+        public static int qjtype = 2131231211;
+        public static int quanju_btn = 2131231212;
+        public static int quanju_btn_Rel = 2131231213;
+        public static int quanju_tv = 2131231214;
+        public static int queding_se_btn = 2131231215;
+        public static int quse_btn = 2131231216;
+        public static int quse_daohang_btn = 2131231217;
+        public static int quse_tv_txt = 2131231218;
+        public static int quxiao_btn = 2131231219;
+        public static int quxiao_se_btn = 2131231220;
+        public static int return_Btn = 2131231225;
+        public static int return_Btn_Ble = 2131231226;
+        public static int return_lyn = 2131231227;
+        public static int rgb_btn = 2131231229;
+        public static int saoma = 2131231237;
+        public static int saoma_fanhui = 2131231238;
+        public static int seekBar = 2131231273;
+        public static int seekBar_b = 2131231274;
+        public static int seekBar_g = 2131231275;
+        public static int seekBar_r = 2131231276;
+        public static int seekBar_w = 2131231277;
+        public static int seekbar_zhi = 2131231278;
+        public static int set_version = 2131231282;
+        public static int setimage_id = 2131231283;
+        public static int setwenben = 2131231284;
+        public static int shebei_mkf = 2131231287;
+        public static int shebeilingmingdu = 2131231288;
+        public static int shebeilingmingdu_seekBar = 2131231289;
+        public static int shenchan_riqi1 = 2131231290;
+        public static int shenchan_riqi2 = 2131231291;
+        public static int shezhi_btn = 2131231292;
+        public static int shezhi_close = 2131231293;
+        public static int shibaijm = 2131231294;
+        public static int shoucism = 2131231296;
+        public static int sm_code1 = 2131231306;
+        public static int sm_code2 = 2131231307;
+        public static int sm_no = 2131231308;
+        public static int sm_yes = 2131231309;
+        public static int smmessage1 = 2131231310;
+        public static int smmessage2 = 2131231311;
+        public static int smtitle = 2131231312;
+        public static int sousuo_zt = 2131231317;
+        public static int system_setting_list_view = 2131231343;
+        public static int text = 2131231358;
+        public static int textview_fujia = 2131231374;
+        public static int textview_zhujia = 2131231375;
+        public static int tianchuang_name = 2131231376;
+        public static int tiaobian_Rel = 2131231377;
+        public static int tiaobian_img = 2131231378;
+        public static int tiaobian_tv = 2131231379;
+        public static int title = 2131231381;
+        public static int total_lay = 2131231387;
+        public static int total_shichang = 2131231388;
+        public static int tv_address = 2131231398;
+        public static int tv_cur_con_state = 2131231399;
+        public static int tv_device_address = 2131231400;
+        public static int tv_device_name = 2131231401;
+        public static int tv_device_rssi = 2131231402;
+        public static int tv_name = 2131231403;
+        public static int tv_receive_result = 2131231404;
+        public static int tv_send_result = 2131231405;
+        public static int xaingfen_TextView = 2131231429;
+        public static int xaingfen_btn = 2131231430;
+        public static int xiangfen_dw = 2131231431;
+        public static int xiangfen_dw_img = 2131231432;
+        public static int xiangfen_fanhui = 2131231433;
+        public static int xiangfen_fragment = 2131231434;
+        public static int xiangfen_fuwei = 2131231435;
+        public static int xiangfen_guan = 2131231436;
+        public static int xiangfen_kai = 2131231437;
+        public static int xiangfen_kaiguan = 2131231438;
+        public static int xiangfen_queding = 2131231439;
+        public static int xiangfen_quxiao = 2131231440;
+        public static int xiangfen_xiangshui = 2131231441;
+        public static int xiangfen_xuanze = 2131231442;
+        public static int xiangfen_xuanze1 = 2131231443;
+        public static int xiangfen_xuanze2 = 2131231444;
+        public static int xiangfen_xuanze3 = 2131231445;
+        public static int xiangfen_xuanze_m = 2131231446;
+        public static int xiangfenscrlllview = 2131231447;
+        public static int xiangfenxz_btn = 2131231448;
+        public static int xieyi_fanhui = 2131231449;
+        public static int xieyitou = 2131231450;
+        public static int xingguang_btn = 2131231451;
+        public static int xuanzese1 = 2131231452;
+        public static int xuanzese2 = 2131231453;
+        public static int xuanzese3 = 2131231454;
+        public static int xuanzese4 = 2131231455;
+        public static int xuanzese5 = 2131231456;
+        public static int xuanzese6 = 2131231457;
+        public static int yanse_bzhi = 2131231458;
+        public static int yanse_gzhi = 2131231459;
+        public static int yanse_rzhi = 2131231460;
+        public static int yanse_wzhi = 2131231461;
+        public static int yes = 2131231462;
+        public static int yhwebview = 2131231463;
+        public static int yinsi_tou = 2131231464;
+        public static int yinsizhengce = 2131231465;
+        public static int yinyue_btn = 2131231466;
+        public static int yinyue_daohang_btn = 2131231467;
+        public static int yinyue_tv_txt = 2131231468;
+        public static int yonghuxieyi = 2131231469;
+        public static int yonghuxieyi_tou = 2131231470;
+        public static int yuyan1 = 2131231471;
+        public static int yuyan10 = 2131231472;
+        public static int yuyan2 = 2131231473;
+        public static int yuyan3 = 2131231474;
+        public static int yuyan4 = 2131231475;
+        public static int yuyan5 = 2131231476;
+        public static int yuyan6 = 2131231477;
+        public static int yuyan7 = 2131231478;
+        public static int yuyan8 = 2131231479;
+        public static int yuyan9 = 2131231480;
+        public static int yuyan_fanhui = 2131231481;
+        public static int yuyan_qdselect = 2131231482;
+        public static int zhezao = 2131231483;
+        public static int zhezao_tu = 2131231484;
+        public static int zhongwang_name = 2131231485;
+        public static int zhujia_Rel = 2131231486;
+        public static int zhujia_dangwei_bg = 2131231487;
+        public static int zhujia_dangwei_btn = 2131231488;
+        public static int zhujia_total_kg = 2131231489;
+        public static int zuoyi_TextView = 2131231490;
+        public static int zuoyi_beijing = 2131231491;
+        public static int zuoyi_btn = 2131231492;
+        public static int zuoyi_fanhui = 2131231493;
+        public static int zuoyi_fujia_kaiguan = 2131231494;
+        public static int zuoyi_xuanze_m = 2131231495;
+        public static int zuoyi_zhujia_kaiguan = 2131231496;
+        public static int zuoyijiare_btn = 2131231497;
+        public static int zuoyitongfeng_btn = 2131231498;
+    }
+
+    public static final class layout {
+        private layout() {
+        }
+
+        public static int activity_ambient = 2131427356;
+        public static int activity_bleactivity = 2131427357;
+        public static int activity_byble = 2131427358;
+        public static int activity_bylight = 2131427359;
+        public static int activity_capture = 2131427360;
+        public static int activity_fangwei = 2131427361;
+        public static int activity_language = 2131427362;
+        public static int activity_main = 2131427363;
+        public static int activity_xiangfen = 2131427364;
+        public static int activity_xieyi = 2131427365;
+        public static int activity_zhu = 2131427366;
+        public static int activity_zuoyi = 2131427367;
+        public static int colorselect_layout = 2131427368;
+        public static int dialog_dangwei = 2131427386;
+        public static int dialog_layout = 2131427387;
+        public static int dialog_privacy_show = 2131427388;
+        public static int dialog_xiangfen = 2131427389;
+        public static int fragment_dashboard = 2131427391;
+        public static int fragment_home = 2131427392;
+        public static int fragment_jiare = 2131427393;
+        public static int fragment_jinghua = 2131427394;
+        public static int fragment_maikefeng = 2131427395;
+        public static int fragment_moshi = 2131427396;
+        public static int fragment_notifications = 2131427397;
+        public static int fragment_quse = 2131427398;
+        public static int fragment_tongfeng = 2131427399;
+        public static int fragment_xiangfen = 2131427400;
+        public static int fragment_yinyue = 2131427401;
+        public static int lanya_layout = 2131427402;
+        public static int layout_lv_devices_item = 2131427403;
+        public static int moshiselect_layout = 2131427423;
+        public static int musicitem = 2131427456;
+        public static int nav_drawer_header = 2131427457;
+        public static int shezhi_layout = 2131427467;
+        public static int sm_dialog_layout = 2131427468;
+        public static int system_setting_item = 2131427470;
+        public static int xf_ceshi = 2131427471;
+    }
+
+    public static final class menu {
+        private menu() {
+        }
+
+        public static int bottom_nav_menu = 2131558400;
+        public static int nav_drawer_menu = 2131558401;
+    }
+
+    public static final class mipmap {
+        private mipmap() {
+        }
+
+        public static int aikonlogo = 2131623936;
+        public static int biankuang_jingdian = 2131623937;
+        public static int biankuang_xinguang = 2131623938;
+        public static int cardi = 2131623939;
+        public static int cardi1024 = 2131623940;
+        public static int cardi_logo = 2131623941;
+        public static int cebian = 2131623942;
+        public static int chemen_pt = 2131623943;
+        public static int chemen_xz = 2131623944;
+        public static int dianyuan_guan = 2131623945;
+        public static int dianyuan_kai = 2131623946;
+        public static int dipandeng_pt = 2131623947;
+        public static int dipandeng_xz = 2131623948;
+        public static int erweima = 2131623949;
+        public static int fanhui = 2131623950;
+        public static int fenqu_pt = 2131623951;
+        public static int fenqu_xz_wu = 2131623952;
+        public static int fuweilogo = 2131623953;
+        public static int gengduo = 2131623954;
+        public static int gengduo_pt = 2131623955;
+        public static int gengduo_xz = 2131623956;
+        public static int guanbi = 2131623957;
+        public static int guangdao_pt = 2131623958;
+        public static int guangdao_xz = 2131623959;
+        public static int huakuai = 2131623960;
+        public static int huakuai_38 = 2131623961;
+        public static int huxi_pt = 2131623962;
+        public static int huxi_xz = 2131623963;
+        public static int ic_launcher = 2131623964;
+        public static int ic_launcher_round = 2131623965;
+        public static int jianbian_pt = 2131623966;
+        public static int jianbian_xz = 2131623967;
+        public static int jiaowo_pt = 2131623968;
+        public static int jiaowo_xz = 2131623969;
+        public static int jinhua_xz = 2131623970;
+        public static int kadi_logo = 2131623971;
+        public static int language_pt = 2131623972;
+        public static int language_xz = 2131623973;
+        public static int lanya_pt = 2131623974;
+        public static int lanya_xz = 2131623975;
+        public static int maikefeng = 2131623976;
+        public static int maikefeng_hei = 2131623977;
+        public static int maikefeng_pt = 2131623978;
+        public static int maikefeng_xz = 2131623979;
+        public static int maikefeng_xz_wu = 2131623980;
+        public static int moshi_maikefeng1 = 2131623981;
+        public static int moshi_maikefeng2 = 2131623982;
+        public static int moshi_maikefeng3 = 2131623983;
+        public static int moshi_maikefeng4 = 2131623984;
+        public static int moshi_maikefeng5 = 2131623985;
+        public static int moshi_pt = 2131623986;
+        public static int moshi_xz = 2131623987;
+        public static int moshi_xz_wu = 2131623988;
+        public static int moshi_xzbj = 2131623989;
+        public static int moshimaikefeng = 2131623990;
+        public static int mtflogo = 2131623991;
+        public static int music_bj = 2131623992;
+        public static int pinshan_pt = 2131623993;
+        public static int pinshan_xz = 2131623994;
+        public static int qidong = 2131623995;
+        public static int quanju_pt = 2131623996;
+        public static int quanju_xz = 2131623997;
+        public static int quse_pt = 2131623998;
+        public static int quse_totalbj = 2131623999;
+        public static int quse_xz = 2131624000;
+        public static int quse_xz_wu = 2131624001;
+        public static int rgb_sepan = 2131624002;
+        public static int rgb_sepan_4 = 2131624003;
+        public static int saoma_cg_bj = 2131624004;
+        public static int saoma_erweima = 2131624005;
+        public static int saoma_fail = 2131624006;
+        public static int saoma_tu1 = 2131624007;
+        public static int saoma_zp1 = 2131624008;
+        public static int saoma_zp2 = 2131624009;
+        public static int saoma_zp3 = 2131624010;
+        public static int saoma_zp4 = 2131624011;
+        public static int shebeimaikefeng = 2131624012;
+        public static int shezhi = 2131624013;
+        public static int shoujimaikefeng = 2131624014;
+        public static int sousuo_54 = 2131624015;
+        public static int tiaobian_pt = 2131624016;
+        public static int tiaobian_xz = 2131624017;
+        public static int total_bj = 2131624018;
+        public static int xiangfen = 2131624019;
+        public static int xiangfen_bj = 2131624020;
+        public static int xiangfen_bj_dh = 2131624021;
+        public static int xiangfen_dangwei_img = 2131624022;
+        public static int xiangfen_fuwei = 2131624023;
+        public static int xiangfen_fuwei_q = 2131624024;
+        public static int xiangfen_fuwei_wu = 2131624025;
+        public static int xiangfen_guan = 2131624026;
+        public static int xiangfen_guan_d = 2131624027;
+        public static int xiangfen_kai = 2131624028;
+        public static int xiangfen_kai_d = 2131624029;
+        public static int xiangfen_xz = 2131624030;
+        public static int xiangshui_dangwei = 2131624031;
+        public static int xiangshui_rongliang = 2131624032;
+        public static int xiangshui_xuanze1 = 2131624033;
+        public static int xiangshui_xuanze2 = 2131624034;
+        public static int xiangshui_xuanze3 = 2131624035;
+        public static int xuanze_yuan = 2131624036;
+        public static int yanse_add = 2131624037;
+        public static int yanse_b = 2131624038;
+        public static int yanse_dian = 2131624039;
+        public static int yanse_g = 2131624040;
+        public static int yanse_r = 2131624041;
+        public static int yanse_w = 2131624042;
+        public static int yanse_xz = 2131624043;
+        public static int yinyue_bofang = 2131624044;
+        public static int yinyue_pt = 2131624045;
+        public static int yinyue_shangshou = 2131624046;
+        public static int yinyue_shunxv = 2131624047;
+        public static int yinyue_sunji = 2131624048;
+        public static int yinyue_xiashou = 2131624049;
+        public static int yinyue_xz = 2131624050;
+        public static int yinyue_xz_wu = 2131624051;
+        public static int yinyue_zanting = 2131624052;
+        public static int zuoyi = 2131624053;
+        public static int zuoyi_dangwei = 2131624054;
+        public static int zuoyi_fujia_guan = 2131624055;
+        public static int zuoyi_fujia_jr_kai = 2131624056;
+        public static int zuoyi_fujia_tf_kai = 2131624057;
+        public static int zuoyi_jiare00 = 2131624058;
+        public static int zuoyi_jiare01 = 2131624059;
+        public static int zuoyi_jiare10 = 2131624060;
+        public static int zuoyi_jiare11 = 2131624061;
+        public static int zuoyi_jiare_xz = 2131624062;
+        public static int zuoyi_tongfeng00 = 2131624063;
+        public static int zuoyi_tongfeng01 = 2131624064;
+        public static int zuoyi_tongfeng10 = 2131624065;
+        public static int zuoyi_tongfeng11 = 2131624066;
+        public static int zuoyi_tongfeng_xz = 2131624067;
+        public static int zuoyi_yuan = 2131624068;
+        public static int zuoyi_zhujia_guan = 2131624069;
+        public static int zuoyi_zhujia_jr_kai = 2131624070;
+        public static int zuoyi_zhujia_kai = 2131624071;
+        public static int zuoyi_zhujia_tf_kai = 2131624072;
+        public static int zuoyitf = 2131624073;
+    }
+
+    public static final class navigation {
+        private navigation() {
+        }
+
+        public static int mobile_navigation = 2131689472;
+    }
+
+    public static final class string {
+        private string() {
+        }
+
+        public static int albselect = 2131886107;
+        public static int app_name = 2131886109;
+        public static int baisehuxi_txt = 2131886112;
+        public static int baisejianbian_txt = 2131886113;
+        public static int baisepinshan_txt = 2131886114;
+        public static int chemen_txt = 2131886124;
+        public static int chenggong = 2131886125;
+        public static int dangwei1_txt = 2131886127;
+        public static int dangwei2_txt = 2131886128;
+        public static int dangwei3_txt = 2131886129;
+        public static int dangweis_txt = 2131886130;
+        public static int dipandeng_txt = 2131886133;
+        public static int eyuyaselect = 2131886137;
+        public static int fangweitishi = 2131886140;
+        public static int feijideng_txt = 2131886141;
+        public static int fujia1_txt = 2131886142;
+        public static int fujia2_txt = 2131886143;
+        public static int fujia3_txt = 2131886144;
+        public static int fujiaclose_txt = 2131886145;
+        public static int fujiaguan_txt = 2131886146;
+        public static int fujiaopen_txt = 2131886147;
+        public static int fujiatxt_txt = 2131886148;
+        public static int fuweiqueren_txt = 2131886149;
+        public static int fuweitishi_txt = 2131886150;
+        public static int fuweiwenben_txt = 2131886151;
+        public static int gongzuom4_txt = 2131886152;
+        public static int guangdao_txt = 2131886153;
+        public static int gudingse_txt = 2131886154;
+        public static int hlljianbian_txt = 2131886156;
+        public static int hllpinshan_txt = 2131886157;
+        public static int hlltiaobian_txt = 2131886158;
+        public static int honglanjianbian_txt = 2131886159;
+        public static int honglvjianbian_txt = 2131886160;
+        public static int hongsehuxi_txt = 2131886161;
+        public static int hongsejianbian_txt = 2131886162;
+        public static int hongsepinshan_txt = 2131886163;
+        public static int huangsehuxi_txt = 2131886164;
+        public static int huangsejianbian_txt = 2131886165;
+        public static int huangsepinshan_txt = 2131886166;
+        public static int huifuchuc_txt = 2131886167;
+        public static int huifutishi_txt = 2131886168;
+        public static int huifuwen_txt = 2131886169;
+        public static int huxi_txt = 2131886170;
+        public static int jianbian_txt = 2131886173;
+        public static int jiaowo_txt = 2131886174;
+        public static int jiema = 2131886175;
+        public static int jiemawc = 2131886176;
+        public static int jingdian_txt = 2131886177;
+        public static int jinghua_txt = 2131886178;
+        public static int jinghuad1_txt = 2131886179;
+        public static int jinghuad2_txt = 2131886180;
+        public static int jinghuad3_txt = 2131886181;
+        public static int jinghuakg_txt = 2131886182;
+        public static int jinghuaqd_txt = 2131886183;
+        public static int jm_guanbi = 2131886184;
+        public static int kelianjieshebei_txt = 2131886185;
+        public static int lansehuxi_txt = 2131886186;
+        public static int lansejianbian_txt = 2131886187;
+        public static int lansepinshan_txt = 2131886188;
+        public static int lanyaweilj = 2131886189;
+        public static int liangdu_txt = 2131886190;
+        public static int lingmingdu_txt = 2131886209;
+        public static int lvlanjianbian_txt = 2131886210;
+        public static int lvsehuxi_txt = 2131886211;
+        public static int lvsejianbian_txt = 2131886212;
+        public static int lvsepinshan_txt = 2131886213;
+        public static int maikefeng_txt = 2131886229;
+        public static int moshi_txt = 2131886252;
+        public static int pinshan_txt = 2131886322;
+        public static int prod_bucunzai = 2131886323;
+        public static int prod_cuowu = 2131886324;
+        public static int prod_netorrer = 2131886325;
+        public static int prod_shouci = 2131886326;
+        public static int prod_userd = 2131886327;
+        public static int prod_zhengping = 2131886328;
+        public static int putaoyaselect = 2131886329;
+        public static int qingsehuxi_txt = 2131886330;
+        public static int qingsejianbian_txt = 2131886331;
+        public static int qingsepinshan_txt = 2131886332;
+        public static int qisehuxi_txt = 2131886333;
+        public static int qisejianbian_txt = 2131886334;
+        public static int qisepinshan_txt = 2131886335;
+        public static int qisetiaobian_txt = 2131886336;
+        public static int quanju_txt = 2131886337;
+        public static int queding_txt = 2131886338;
+        public static int quse_txt = 2131886339;
+        public static int quxiao_txt = 2131886340;
+        public static int ruanjianbb_txt = 2131886343;
+        public static int sansehuxi_txt = 2131886344;
+        public static int saoma_tishi = 2131886345;
+        public static int saomatishi = 2131886346;
+        public static int saomatongyi = 2131886347;
+        public static int shebeilb_txt = 2131886352;
+        public static int shebeiliebiao_txt = 2131886353;
+        public static int shebeimaikefengtxt = 2131886354;
+        public static int shijianjiange10_txt = 2131886355;
+        public static int shijianjiange11_txt = 2131886356;
+        public static int shijianjiange12_txt = 2131886357;
+        public static int shijianjiange13_txt = 2131886358;
+        public static int shijianjiange14_txt = 2131886359;
+        public static int shijianjiange15_txt = 2131886360;
+        public static int shijianjiange16_txt = 2131886361;
+        public static int shijianjiange17_txt = 2131886362;
+        public static int shijianjiange18_txt = 2131886363;
+        public static int shijianjiange19_txt = 2131886364;
+        public static int shijianjiange20_txt = 2131886365;
+        public static int shoujimaikefeng_txt = 2131886366;
+        public static int sm_biaotou = 2131886369;
+        public static int sm_chucuo = 2131886370;
+        public static int sm_guanfang = 2131886371;
+        public static int sm_jihuoriqi = 2131886372;
+        public static int sm_saosao = 2131886373;
+        public static int sm_shengchanriqi = 2131886374;
+        public static int sm_tishi1 = 2131886375;
+        public static int sm_tishi2 = 2131886376;
+        public static int sm_wenxin = 2131886377;
+        public static int sm_zhibao = 2131886378;
+        public static int sm_zp1 = 2131886379;
+        public static int sousuoshebei_txt = 2131886380;
+        public static int sousuoshebeiing_txt = 2131886381;
+        public static int sudu_txt = 2131886383;
+        public static int suoma = 2131886384;
+        public static int suomawc = 2131886385;
+        public static int taiyuselect = 2131886386;
+        public static int tianchuang_txt = 2131886387;
+        public static int tiaobian_txt = 2131886388;
+        public static int tishineirong = 2131886389;
+        public static int tuerqiyaselect = 2131886391;
+        public static int wangluoweilian = 2131886392;
+        public static int weizhism = 2131886393;
+        public static int xiangfen_txt = 2131886394;
+        public static int xiangfend1_txt = 2131886395;
+        public static int xiangfend2_txt = 2131886396;
+        public static int xiangfend3_txt = 2131886397;
+        public static int xiangfenkg_txt = 2131886398;
+        public static int xiangfenxitong_txt = 2131886399;
+        public static int xiangfenxz_txt = 2131886400;
+        public static int xiangshuirl_txt = 2131886401;
+        public static int xibanyaselect = 2131886402;
+        public static int xieyineirong = 2131886403;
+        public static int xieyiquren = 2131886404;
+        public static int xieyiquxiao = 2131886405;
+        public static int xieyitou = 2131886406;
+        public static int xingguang_txt = 2131886407;
+        public static int xuanzedangwei_txt = 2131886408;
+        public static int yilianjieshebei_txt = 2131886409;
+        public static int yingjianbb_txt = 2131886410;
+        public static int yinniselect = 2131886411;
+        public static int yinselect = 2131886412;
+        public static int yinshizhengce_txt = 2131886413;
+        public static int yinyue_txt = 2131886414;
+        public static int yonghuxieyi_txt = 2131886415;
+        public static int yuenanselect = 2131886416;
+        public static int yuyanselect = 2131886417;
+        public static int zhongselect = 2131886418;
+        public static int zhongwang_txt = 2131886419;
+        public static int zhujia1_txt = 2131886420;
+        public static int zhujia2_txt = 2131886421;
+        public static int zhujia3_txt = 2131886422;
+        public static int zhujiaclose_txt = 2131886423;
+        public static int zhujiaguan_txt = 2131886424;
+        public static int zhujiaopen_txt = 2131886425;
+        public static int zhujiatxt_txt = 2131886426;
+        public static int zisehuxi_txt = 2131886427;
+        public static int zisejianbian_txt = 2131886428;
+        public static int zisepinshan_txt = 2131886429;
+        public static int zixuanse_txt = 2131886430;
+        public static int zuoyi_txt = 2131886431;
+        public static int zuoyijiare_txt = 2131886432;
+        public static int zuoyitongfeng_txt = 2131886433;
+        public static int zuoyixitong_txt = 2131886434;
+    }
+
+    public static final class style {
+        private style() {
+        }
+
+        public static int AnimationFade = 2131951625;
+        public static int Base_Theme_CarLight = 2131951704;
+        public static int ButtonTheme = 2131951899;
+        public static int MyDialog = 2131951925;
+        public static int SmDialog = 2131952016;
+        public static int ThemeOverlay_CarLight_FullscreenContainer = 2131952249;
+        public static int Theme_CarLight = 2131952159;
+        public static int Widget_Theme_CarLight_ButtonBar_Fullscreen = 2131952726;
+        public static int nav_drawer_menu_text_style = 2131952727;
+    }
+
+    public static final class styleable {
+        private styleable() {
+        }
+
+        public static int[] FullscreenAttrs;
+        public static int FullscreenAttrs_fullscreenBackgroundColor = 0;
+        public static int FullscreenAttrs_fullscreenTextColor = 1;
+        public static int[] ImageTextCustomView;
+        public static int ImageTextCustomView_bybackColor = 0;
+        public static int ImageTextCustomView_bystatus = 1;
+        public static int[] color_picker;
+        public static int color_picker_center_color = 0;
+        public static int color_picker_center_radius = 1;
+        public static int color_picker_circle_radius = 2;
+
+        static {
+            FullscreenAttrs = new int[]{2130903581, 2130903582};
+            ImageTextCustomView = new int[]{2130903199, 2130903200};
+            color_picker = new int[]{2130903220, 2130903221, 2130903259};
+        }
+    }
+
+    public static final class xml {
+        private xml() {
+        }
+
+        public static int backup_rules = 2132082688;
+        public static int data_extraction_rules = 2132082689;
+    }
+}
