@@ -76,17 +76,13 @@ public class MainActivity extends AppCompatActivity {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
                 String msg = "";
-                switch (item.getItemId()) {
-                    case R.id.menu_info:
+                // R's ids are not constants, so they are compared with if rather than switch.
+                if (item.getItemId() == R.id.menu_info) {
                         Intent intent = new Intent(MainActivity.this, BLEActivity.class);
                         startActivity(intent);
-                        break;
-                    case R.id.menu_about:
+                } else if (item.getItemId() == R.id.menu_about) {
                         msg = "关于本机";
                         Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
-                        break;
-                    default:
-                        break;
                 }
                 // Every selection closes the drawer, including unmatched ids. Returning true shows
                 // the item as selected.

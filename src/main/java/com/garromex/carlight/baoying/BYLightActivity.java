@@ -295,7 +295,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
             IntentResult result = IntentIntegrator.parseActivityResult( requestCode, resultCode, data );
             if( result != null && result.getContents() != null ) {
                 erweimabm= result.getContents();
-                apiUrl="https://qrverify.example/api/QRverify/GetQRcode?bianma="+erweimabm;
+                apiUrl=fangweiUrl()+"GetQRcode?bianma="+erweimabm;
                 Thread visitWebThread = new Thread(new BYLightActivity.VisitWebRunnable());
                 visitWebThread.start();
                 try {
@@ -382,7 +382,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                 public void onClick(DialogInterface dialog, int which) {
                     // This call runs in the background, and its answer is only written to
                     // resultStr. Nothing here waits for it.
-                    apiUrl="https://qrverify.example/api/QRverify/UpdateQRcode?bianma="+erweimabm;
+                    apiUrl=fangweiUrl()+"UpdateQRcode?bianma="+erweimabm;
                     Thread visitWebThread = new Thread(new BYLightActivity.VisitWebRunnable());
                     visitWebThread.start();
                 }
@@ -411,6 +411,12 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
 
 
 
+    }
+    /**
+     * Base address of the verification server, from the "fangweiurl" setting.
+     */
+    String fangweiUrl(){
+        return ShareUtil.getString(this,"fangweiurl","https://qrverify.example/api/QRverify/");
     }
     void wangluoweilianjie(){
         AlertDialog.Builder builder = new AlertDialog.Builder(this);

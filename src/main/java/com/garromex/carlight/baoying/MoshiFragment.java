@@ -499,100 +499,100 @@ public class MoshiFragment extends Fragment {
      */
     void playmode(String mode){
         //渐变，频闪，跳变，呼吸
-        if(mode==getString(R.string.qisejianbian_txt)){//七色渐变
+        if(mode.equals(getString(R.string.qisejianbian_txt))){//七色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED35000000E9");
-        }else if(mode==getString(R.string.hlljianbian_txt)){
+        }else if(mode.equals(getString(R.string.hlljianbian_txt))){
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED4B000000E9");
-        }else if(mode==getString(R.string.hongsejianbian_txt)){//红色渐变
+        }else if(mode.equals(getString(R.string.hongsejianbian_txt))){//红色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED36000000E9");
-        }else if(mode==getString(R.string.lvsejianbian_txt)){//绿色渐变
+        }else if(mode.equals(getString(R.string.lvsejianbian_txt))){//绿色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED37000000E9");
-        }else if(mode==getString(R.string.lansejianbian_txt)){//蓝色渐变
+        }else if(mode.equals(getString(R.string.lansejianbian_txt))){//蓝色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED38000000E9");
-        }else if(mode==getString(R.string.huangsejianbian_txt)){//黄色渐变
+        }else if(mode.equals(getString(R.string.huangsejianbian_txt))){//黄色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED39000000E9");
-        }else if(mode==getString(R.string.qingsejianbian_txt)){//青色渐变
+        }else if(mode.equals(getString(R.string.qingsejianbian_txt))){//青色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED3A000000E9");
-        }else if(mode==getString(R.string.zisejianbian_txt)){//紫色渐变
+        }else if(mode.equals(getString(R.string.zisejianbian_txt))){//紫色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED3B000000E9");
-        }else if(mode==getString(R.string.baisejianbian_txt)){//白色渐变
+        }else if(mode.equals(getString(R.string.baisejianbian_txt))){//白色渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED3C000000E9");
-        }else if(mode==getString(R.string.honglvjianbian_txt)){//红绿渐变
+        }else if(mode.equals(getString(R.string.honglvjianbian_txt))){//红绿渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED3D000000E9");
-        }else if(mode==getString(R.string.honglanjianbian_txt)){//红蓝渐变
+        }else if(mode.equals(getString(R.string.honglanjianbian_txt))){//红蓝渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED3E000000E9");
-        }else if(mode==getString(R.string.lvlanjianbian_txt)){//绿蓝渐变
+        }else if(mode.equals(getString(R.string.lvlanjianbian_txt))){//绿蓝渐变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED3F000000E9");
-        }else if(mode==getString(R.string.qisepinshan_txt)){//七色频闪
+        }else if(mode.equals(getString(R.string.qisepinshan_txt))){//七色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED40000000E9");
-        }else if(mode==getString(R.string.hongsepinshan_txt)){//红色频闪
+        }else if(mode.equals(getString(R.string.hongsepinshan_txt))){//红色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED41000000E9");
-        }else if(mode==getString(R.string.lvsepinshan_txt)){//绿色频闪
+        }else if(mode.equals(getString(R.string.lvsepinshan_txt))){//绿色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED42000000E9");
-        }else if(mode==getString(R.string.lansepinshan_txt)){//蓝色频闪
+        }else if(mode.equals(getString(R.string.lansepinshan_txt))){//蓝色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED43000000E9");
-        }else if(mode==getString(R.string.huangsepinshan_txt)){//黄色频闪
+        }else if(mode.equals(getString(R.string.huangsepinshan_txt))){//黄色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED44000000E9");
-        }else if(mode==getString(R.string.qingsepinshan_txt)){//青色频闪
+        }else if(mode.equals(getString(R.string.qingsepinshan_txt))){//青色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED45000000E9");
-        }else if(mode==getString(R.string.zisepinshan_txt)){//紫色频闪
+        }else if(mode.equals(getString(R.string.zisepinshan_txt))){//紫色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED46000000E9");
-        }else if(mode==getString(R.string.baisepinshan_txt)){//白色频闪
+        }else if(mode.equals(getString(R.string.baisepinshan_txt))){//白色频闪
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED47000000E9");
-        }else if(mode==getString(R.string.hllpinshan_txt)){
+        }else if(mode.equals(getString(R.string.hllpinshan_txt))){
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED4C000000E9");
-        }else if(mode==getString(R.string.qisetiaobian_txt)){//七色跳变
+        }else if(mode.equals(getString(R.string.qisetiaobian_txt))){//七色跳变
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED48000000E9");
-        }else if(mode==getString(R.string.hlltiaobian_txt)){
+        }else if(mode.equals(getString(R.string.hlltiaobian_txt))){
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED4A000000E9");
-        }else if(mode==getString(R.string.hongsehuxi_txt)){//红色呼吸
+        }else if(mode.equals(getString(R.string.hongsehuxi_txt))){//红色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED60000000E9");
-        }else if(mode==getString(R.string.lvsehuxi_txt)){//绿色呼吸
+        }else if(mode.equals(getString(R.string.lvsehuxi_txt))){//绿色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED61000000E9");
-        }else if(mode==getString(R.string.lansehuxi_txt)){//蓝色呼吸
+        }else if(mode.equals(getString(R.string.lansehuxi_txt))){//蓝色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED62000000E9");
-        }else if(mode==getString(R.string.huangsehuxi_txt)){//黄色呼吸
+        }else if(mode.equals(getString(R.string.huangsehuxi_txt))){//黄色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED63000000E9");
-        }else if(mode==getString(R.string.qingsehuxi_txt)){//青色呼吸
+        }else if(mode.equals(getString(R.string.qingsehuxi_txt))){//青色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED64000000E9");
-        }else if(mode==getString(R.string.zisehuxi_txt)){//紫色呼吸
+        }else if(mode.equals(getString(R.string.zisehuxi_txt))){//紫色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED65000000E9");
-        }else if(mode==getString(R.string.baisehuxi_txt)){//白色呼吸
+        }else if(mode.equals(getString(R.string.baisehuxi_txt))){//白色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED66000000E9");
-        }else if(mode==getString(R.string.qisehuxi_txt)){//七色呼吸
+        }else if(mode.equals(getString(R.string.qisehuxi_txt))){//七色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED67000000E9");
-        }else if(mode==getString(R.string.sansehuxi_txt)){//三色呼吸
+        }else if(mode.equals(getString(R.string.sansehuxi_txt))){//三色呼吸
             if(config.lanyaConnState)
                 BYBle.sendlaya_message("ED68000000E9");
         }
