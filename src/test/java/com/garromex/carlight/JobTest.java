@@ -6,6 +6,7 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothGattCallback;
 import android.bluetooth.BluetoothGattCharacteristic;
 import android.bluetooth.BluetoothGattDescriptor;
 import android.bluetooth.BluetoothGattService;
@@ -33,6 +34,7 @@ import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
@@ -47,6 +49,8 @@ public abstract class JobTest {
             Manifest.permission.BLUETOOTH_ADVERTISE, Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.BLUETOOTH_SCAN,
             Manifest.permission.READ_MEDIA_AUDIO, Manifest.permission.READ_PHONE_STATE};
     private final List<ActivityController<?>> controllers = new ArrayList<>();
+    /** Every command the controllers received, in order, as hex text. */
+    protected final List<String> writes = new CopyOnWriteArrayList<>();
     protected Application app;
 
     @Before
@@ -164,6 +168,29 @@ public abstract class JobTest {
         notify.addDescriptor(new BluetoothGattDescriptor(uuid("2902"), BluetoothGattDescriptor.PERMISSION_WRITE));
         service.addCharacteristic(notify);
         shadowOf(gatt).addDiscoverableService(service);
+        BluetoothGattCallback appCallback = shadowOf(gatt).getGattCallback();
+        shadowOf(gatt).setGattCallback(new BluetoothGattCallback() {
+            @Override
+            public void onConnectionStateChange(BluetoothGatt g, int status, int newState) {
+                appCallback.onConnectionStateChange(g, status, newState);
+            }
+
+            @Override
+            public void onServicesDiscovered(BluetoothGatt g, int status) {
+                appCallback.onServicesDiscovered(g, status);
+            }
+
+            @Override
+            public void onCharacteristicWrite(BluetoothGatt g, BluetoothGattCharacteristic c, int status) {
+                writes.add(hex(c.getValue()));
+                appCallback.onCharacteristicWrite(g, c, status);
+            }
+
+            @Override
+            public void onCharacteristicChanged(BluetoothGatt g, BluetoothGattCharacteristic c, byte[] value) {
+                appCallback.onCharacteristicChanged(g, c, value);
+            }
+        });
         shadowOf(gatt).notifyConnection(d.getAddress());
         idle(50);
         return gatt;
@@ -181,7 +208,11 @@ public abstract class JobTest {
     /** The bytes last written to the controller, as hex text. */
     protected String written(BluetoothGatt gatt) {
         byte[] b = shadowOf(gatt).getLatestWrittenBytes();
-        return b == null ? null : TypeConversion.bytes2HexString(b, b.length).replace(" ", "");
+        return b == null ? null : hex(b);
+    }
+
+    static String hex(byte[] b) {
+        return TypeConversion.bytes2HexString(b, b.length).replace(" ", "");
     }
 
     /** The controller notifies the app. */

@@ -1,0 +1,241 @@
+package com.garromex.carlight;
+
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.garromex.carlight.baoying.BYLightActivity;
+import com.garromex.carlight.baoying.BaseVisualizerView;
+import com.garromex.carlight.baoying.MaikefengFragment;
+import com.garromex.carlight.baoying.MoshiFragment;
+import com.garromex.carlight.baoying.RecodeManager;
+import com.garromex.carlight.baoying.YinyueFragment;
+import com.garromex.carlight.byclass.MediaUtil;
+import com.garromex.carlight.byclass.MusicService;
+import com.garromex.carlight.commom.ShareUtil;
+import com.garromex.carlight.commom.config;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+
+import static com.garromex.carlight.MainScreenTest.art;
+import static com.garromex.carlight.MainScreenTest.popup;
+import static com.garromex.carlight.MainScreenTest.touch;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 5: the tab bar, the mode, music and microphone tabs. */
+public class TabsTest extends JobTest {
+
+    /** The phone's media store with two songs. */
+    public static class Songs extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor c = new MatrixCursor(projection);
+            c.addRow(new Object[]{"Song A", 215000, "/music/a.mp3"});
+            c.addRow(new Object[]{"Song B", 61000, "/music/b.mp3"});
+            return c;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+
+    @Test
+    public void tabBarSwitchesAndTheChosenTabComesBackAfterTheSettingsPanel() throws Exception {
+        BYLightActivity main = openMain();
+        click(main, R.id.moshi_btn);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.by_fragment) instanceof MoshiFragment);
+        assertEquals(R.mipmap.moshi_xz_wu, art(main.findViewById(R.id.moshi_daohang_btn)));
+        assertEquals(R.mipmap.quse_pt, art(main.findViewById(R.id.quse_daohang_btn)));
+        assertEquals(app.getString(R.string.moshi_txt), ((TextView) main.findViewById(R.id.moshi_tv_txt)).getText().toString());
+        click(main, R.id.maikf_btn);     // with the mode tab showing, the tab is the only maikf_btn
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.by_fragment) instanceof MaikefengFragment);
+        assertEquals("", ((TextView) main.findViewById(R.id.moshi_tv_txt)).getText().toString());
+
+        click(main, R.id.shezhi_btn);
+        click(popup(), R.id.shezhi_close);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.by_fragment) instanceof MaikefengFragment);
+        assertEquals(4, config.xuanzhongye);
+    }
+
+    @Test
+    public void modeTabPicksSendsSavesAndRestores() throws Exception {
+        BYLightActivity main = openMain();
+        connectLight(device("CarDiLits-1", "11:22:33:44:55:66"));
+        writes.clear();
+        click(main, R.id.moshi_btn);
+        // the first build sends the saved (here the default) mode, brightness and speed once
+        assertEquals(Arrays.asList("ED35000000E9", "313213", "303203"), writes);
+
+        View moshi = main.findViewById(R.id.by_fragment);
+        click(moshi, R.id.huxi_Rel);
+        View picker = moshi.findViewById(R.id.pickerscrlllview);
+        picker.layout(0, 0, 500, 500);
+        touch(picker, 250, 350);
+        assertEquals(app.getString(R.string.lvsehuxi_txt), config.moshi_mode);
+        ((SeekBar) moshi.findViewById(R.id.moshild_seekBar)).setProgress(5);
+        ((SeekBar) moshi.findViewById(R.id.moshisd_seekBar)).setProgress(100);
+        assertEquals(Arrays.asList("ED35000000E9", "313213", "303203", "ED61000000E9", "310513", "306403"), writes);
+        assertEquals(app.getString(R.string.huxi_txt) + "," + app.getString(R.string.lvsehuxi_txt) + ",5,100",
+                ShareUtil.getString(app, "lightmode", ""));
+
+        chongqi();
+        writes.clear();
+        main = openMain();
+        connectLight(device("CarDiLits-1", "11:22:33:44:55:66"));
+        writes.clear();
+        click(main, R.id.moshi_btn);
+        assertEquals(Arrays.asList("ED61000000E9", "310513", "306403"), writes);
+        assertEquals("5", ((TextView) main.findViewById(R.id.moshild_zhi)).getText().toString());
+        writes.clear();
+        click(main, R.id.quse_btn);
+        click(main, R.id.moshi_btn);
+        assertFalse(writes.contains("ED61000000E9"));
+    }
+
+    @Test
+    public void musicTabListsPlaysAndDrivesTheLight() throws Exception {
+        Robolectric.setupContentProvider(Songs.class, "media");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/a.mp3"), new ShadowMediaPlayer.MediaInfo(215000, 0));
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/b.mp3"), new ShadowMediaPlayer.MediaInfo(61000, 0));
+        MusicService service = Robolectric.buildService(MusicService.class).create().get();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
+        BYLightActivity main = openMain();
+        connectLight(device("CarDiLits-1", "11:22:33:44:55:66"));
+        click(main, R.id.yinyue_btn);
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.by_fragment) instanceof YinyueFragment);
+        View yinyue = main.findViewById(R.id.by_fragment);
+        ListView list = yinyue.findViewById(R.id.music_list);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("03:35", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.music_time)).getText().toString());
+
+        click(yinyue, R.id.music_play_zanting);
+        idle(700);
+        assertEquals("Song A", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
+        assertEquals("03:35", ((TextView) yinyue.findViewById(R.id.total_shichang)).getText().toString());
+        assertEquals(R.mipmap.yinyue_zanting, art(yinyue.findViewById(R.id.music_play_zanting)));
+
+        SeekBar bar = yinyue.findViewById(R.id.music_seekbar);
+        bar.setProgress(61000);
+        shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
+        idle(700);
+        assertEquals("01:01", ((TextView) yinyue.findViewById(R.id.current_shichang)).getText().toString());
+
+        BaseVisualizerView bars = (BaseVisualizerView) ((ViewGroup) yinyue.findViewById(R.id.music_layout)).getChildAt(0);
+        // Robolectric's Visualizer has no capture size range, so setVisualizer never gave the view its level step
+        Field levelStep = BaseVisualizerView.class.getDeclaredField("levelStep");
+        levelStep.setAccessible(true);
+        levelStep.set(bars, 9);
+        writes.clear();
+        bars.onFftDataCapture(null, new byte[128], 44100);
+        assertEquals(Arrays.asList("ED5190EE90E9"), writes);
+
+        click(yinyue, R.id.music_xiashou);
+        assertEquals("Song B", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
+        click(yinyue, R.id.music_shangshou);
+        assertEquals("Song A", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
+        click(yinyue, R.id.music_play_zanting);
+        assertFalse(config.music_playstate);
+        assertEquals(R.mipmap.yinyue_bofang, art(yinyue.findViewById(R.id.music_play_zanting)));
+        click(yinyue, R.id.music_xunhuan);
+        assertTrue(config.music_suiji);
+        assertEquals(R.mipmap.yinyue_sunji, art(yinyue.findViewById(R.id.music_xunhuan)));
+
+        list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
+        assertEquals("Song B", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
+        assertTrue(config.music_playstate);
+    }
+
+    @Test
+    public void microphoneTabPhoneAndDeviceModes() throws Exception {
+        BYLightActivity main = openMain();
+        connectLight(device("CarDiLits-1", "11:22:33:44:55:66"));
+        writes.clear();
+        // the colour tab has a maikf_btn of its own: the tab is the label's parent
+        ((View) main.findViewById(R.id.maikf_tv_txt).getParent()).performClick();
+        idle(50);
+        assertEquals(Arrays.asList("C3323C"), writes);
+        View mkf = main.findViewById(R.id.by_fragment);
+        int frame = art(mkf.findViewById(R.id.maikefeng_tu));
+        idle(300);
+        assertNotEquals(frame, art(mkf.findViewById(R.id.maikefeng_tu)));
+
+        writes.clear();
+        click(mkf, R.id.phone_mkf);
+        idle(250);
+        assertEquals("ED33010101E9", writes.get(0));
+        // a silent microphone gives the first colour of the list
+        assertEquals("ED4990EE90E9", writes.get(writes.size() - 1));
+
+        click(mkf, R.id.shebei_mkf);
+        writes.clear();
+        idle(250);
+        assertTrue(writes.isEmpty());
+        click(mkf, R.id.shebei_mkf);
+        assertEquals(Arrays.asList("ED34020202E9"), writes);
+        assertEquals("2", ((TextView) mkf.findViewById(R.id.maikefeng_dw)).getText().toString());
+        assertEquals(2, ShareUtil.getInt(app, "skmode", 0));
+
+        ((SeekBar) mkf.findViewById(R.id.shebeilingmingdu_seekBar)).setProgress(5);
+        assertEquals("C3053C", writes.get(writes.size() - 1));
+        assertEquals(5, ShareUtil.getInt(app, "lingmingdu", 0));
+    }
+
+    @Test
+    public void soundLevelStaysInsideTheColourListAndTimesAreMinutesSeconds() {
+        assertEquals(0, RecodeManager.yanseXiabiao(0));
+        assertEquals(config.COLOR_LIST.length - 1, RecodeManager.yanseXiabiao(32767));
+        int middle = RecodeManager.yanseXiabiao(1000);
+        assertTrue(middle > 0 && middle < config.COLOR_LIST.length - 1);
+        assertEquals("03:35", MediaUtil.formatTime(215000));
+        assertEquals("100:00", MediaUtil.formatTime(6000000));
+    }
+
+    @Test
+    public void aSavedModeWithTheWrongFieldCountKeepsTheDefaults() throws Exception {
+        ShareUtil.putString(app, "lightmode", "x,y,70");
+        BYLightActivity main = openMain();
+        click(main, R.id.moshi_btn);
+        assertEquals("七色渐变", config.moshi_mode);
+        assertEquals(50, config.moshi_liangdu);
+    }
+}
