@@ -125,6 +125,9 @@ public class MainScreenTest extends JobTest {
         View quse = main.findViewById(R.id.by_fragment);
         click(quse, R.id.rgb_btn);
         View rgb = popup();
+        ((com.skydoves.colorpickerview.ColorPickerView) rgb.findViewById(R.id.color_picker_viewyuan)).fireColorListener(0xFF00FF00, true);
+        assertEquals("ED49007F00E9", written(gatt));
+        assertEquals(255, ((SeekBar) rgb.findViewById(R.id.seekBar_g)).getProgress());
         ((SeekBar) rgb.findViewById(R.id.seekBar_w)).setProgress(200);
         // brightness 50: 200 -> 100 = 64
         assertEquals("ED49646464E9", written(gatt));
