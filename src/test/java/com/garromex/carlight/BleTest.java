@@ -64,10 +64,9 @@ public class BleTest extends JobTest {
         assertEquals("2", ShareUtil.getString(app, "shebeino", ""));
 
         shadowOf(light).simulateGattConnectionChange(BluetoothGatt.GATT_SUCCESS, BluetoothProfile.STATE_DISCONNECTED);
-        idle(300);
+        waitFor("the icon to hide", () -> main.findViewById(R.id.lanya_tubiao).getVisibility() == View.INVISIBLE);
         assertFalse(config.connected_ble_dev.containsKey(light.getAddress()));
         assertFalse(config.lanyaConnState);
-        assertEquals(View.INVISIBLE, main.findViewById(R.id.lanya_tubiao).getVisibility());
     }
 
     @Test
@@ -84,11 +83,9 @@ public class BleTest extends JobTest {
         reply(one, "3940");
         assertEquals(64, config.xiangfen_rongliang);
         reply(one, "3300F0");
-        idle(200);
-        assertEquals(R.mipmap.dianyuan_kai, art(main.findViewById(R.id.kaiguan_btn)));
+        waitFor("the power icon", () -> art(main.findViewById(R.id.kaiguan_btn)) == R.mipmap.dianyuan_kai);
         reply(one, "0B05");
-        idle(200);
-        assertEquals(app.getString(R.string.tianchuang_txt), config.select_moshi);
+        waitFor("the zone", () -> config.select_moshi.equals(app.getString(R.string.tianchuang_txt)));
         click(main, R.id.moshi_btn);
         click(main, R.id.quse_btn);
         assertEquals(app.getString(R.string.tianchuang_txt),
@@ -121,8 +118,7 @@ public class BleTest extends JobTest {
         row.findViewById(R.id.blelayout).performClick();
         assertFalse(config.dk_blename.contains(light.getAddress()));
         answer(light);
-        idle(200);
-        assertTrue(config.connected_ble_dev.containsKey(light.getAddress()));
+        waitFor("the link", () -> config.connected_ble_dev.containsKey(light.getAddress()));
 
         click(list, R.id.lanya_sousuo);
         assertEquals(app.getString(R.string.sousuoshebeiing_txt), ((TextView) list.findViewById(R.id.sousuo_zt)).getText().toString());
@@ -151,10 +147,12 @@ public class BleTest extends JobTest {
         assertEquals("F1F2F3F4F5F6", written(gatt));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        writes.clear();
         item(panel, app.getString(R.string.suoma));
-        idle(2600);
-        assertEquals("EDF0000000E9", written(gatt));
-        assertEquals(app.getString(R.string.suomawc), ShadowToast.getTextOfLatestToast());
+        waitFor("the lock code toast", () -> app.getString(R.string.suomawc).equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("ED49FF0000E9", writes.get(0));
+        assertEquals(12, writes.size());
+        assertEquals("EDF0000000E9", writes.get(11));
 
         click(panel, R.id.yinsizhengce);
         assertEquals(xieyiActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -192,12 +190,14 @@ public class BleTest extends JobTest {
     public void aSecondSightingReplacesTheEntryButNotAConnectedOne() throws Exception {
         openMain();
         BluetoothDevice light = device("CarDiLits-4", "AA:00:00:00:00:41");
+        int gatts = shadowOf(light).getBluetoothGatts().size();
         scan(light, -80);
         scan(light, -40);
         assertEquals(1, config.ble_dev.size());
         assertEquals(-40, config.ble_dev.get(0).getRSSI());
+        waitFor("the auto-connect", () -> shadowOf(light).getBluetoothGatts().size() > gatts);
         answer(light);
-        idle(200);
+        waitFor("the link", () -> config.connected_ble_dev.containsKey(light.getAddress()));
         scan(light, -20);
         assertEquals(-40, config.ble_dev.get(0).getRSSI());
         assertNull(config.auto_connect_device.get(light.getAddress()));

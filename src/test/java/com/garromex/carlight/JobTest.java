@@ -35,8 +35,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.UUID;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -64,6 +66,7 @@ public abstract class JobTest {
     protected void chongqi() throws Exception {
         guanbi();
         controllers.clear();
+        writes.clear();
         // config is static and one Robolectric sandbox serves every test: take the initial values from a
         // fresh copy of the class.
         byte[] klass = Files.readAllBytes(Paths.get("target/classes/com/garromex/carlight/commom/config.class"));
@@ -121,6 +124,15 @@ public abstract class JobTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Runs the main thread, letting the background threads work, until the condition holds (at most 5 s). */
+    protected void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 5000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("waited for " + what, System.currentTimeMillis() < end);
+            idle(20);
+        }
+    }
+
     protected void click(Activity a, int id) {
         a.findViewById(id).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -136,7 +148,7 @@ public abstract class JobTest {
         ShareUtil.putInt(app, "yonghuxieyi", 1);
         shadowOf(app).grantPermissions(PERMISSIONS);
         BYLightActivity main = next(start(ZhuActivity.class), BYLightActivity.class);
-        idle(1300);
+        waitFor("the welcome layer to hide", () -> main.findViewById(R.id.huanyin_jm).getVisibility() == View.GONE);
         return main;
     }
 
@@ -198,10 +210,14 @@ public abstract class JobTest {
 
     /** A light controller found by the main screen's scan and auto-connected; waits out the queries sent on connecting. */
     protected BluetoothGatt connectLight(BluetoothDevice d) throws InterruptedException {
+        int gatts = shadowOf(d).getBluetoothGatts().size();     // Robolectric keeps a device's links across tests
         scan(d, -50);
-        idle(300);
+        waitFor("the auto-connect", () -> shadowOf(d).getBluetoothGatts().size() > gatts);
         BluetoothGatt gatt = answer(d);
-        idle(500);
+        waitFor("the link", () -> config.connected_ble_dev.containsKey(d.getAddress()));
+        if (config.connected_ble_dev.size() == 1) {
+            waitFor("the queries sent on the first link", () -> writes.contains("1E00E1"));
+        }
         return gatt;
     }
 

@@ -90,8 +90,7 @@ public class LaunchTest extends JobTest {
 
         shadowOf(app).grantPermissions(PERMISSIONS);
         main.onRequestPermissionsResult(1007, new String[]{Manifest.permission.READ_MEDIA_AUDIO}, new int[]{0});
-        idle(1300);
-        assertEquals(View.GONE, main.findViewById(R.id.huanyin_jm).getVisibility());
+        waitFor("the welcome layer to hide", () -> main.findViewById(R.id.huanyin_jm).getVisibility() == View.GONE);
         assertTrue(shadowOf(android.bluetooth.BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().size() > 0);
     }
 }

@@ -177,9 +177,8 @@ public class MainScreenTest extends JobTest {
         assertEquals(View.GONE, quse.findViewById(R.id.zuoyi_btn).getVisibility());
         scan(device("CarFan-7", "11:22:33:44:55:70"), -60);
         scan(device("BaoYin-3", "11:22:33:44:55:71"), -60);
-        idle(300);
-        assertEquals(View.VISIBLE, quse.findViewById(R.id.zuoyi_btn).getVisibility());
-        assertEquals(View.VISIBLE, quse.findViewById(R.id.xaingfen_btn).getVisibility());
+        waitFor("the seat and fragrance buttons", () -> quse.findViewById(R.id.zuoyi_btn).getVisibility() == View.VISIBLE
+                && quse.findViewById(R.id.xaingfen_btn).getVisibility() == View.VISIBLE);
 
         click(quse, R.id.zuoyi_btn);
         zuoyi seat = next(main, zuoyi.class);
@@ -196,9 +195,8 @@ public class MainScreenTest extends JobTest {
         BluetoothGatt gatt = connectLight(device("BaoYin-3", "11:22:33:44:55:71"));
         config.xiangfen_rongliang = 64;
         xiangfenActivity xf = start(xiangfenActivity.class);
-        idle(300);
         View f = xf.findViewById(R.id.xiangfen_fragment);
-        assertEquals("64%", ((Button) f.findViewById(R.id.xiangfen_xiangshui)).getText().toString());
+        waitFor("the level", () -> ((Button) f.findViewById(R.id.xiangfen_xiangshui)).getText().toString().equals("64%"));
         click(f, R.id.xiangfen_kai);
         assertEquals("F8F08F", written(gatt));
         click(f, R.id.xiangfen_xuanze2);

@@ -36,7 +36,6 @@ import static com.garromex.carlight.MainScreenTest.popup;
 import static com.garromex.carlight.MainScreenTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -149,16 +148,14 @@ public class TabsTest extends JobTest {
         assertEquals("03:35", ((TextView) list.getAdapter().getView(0, null, list).findViewById(R.id.music_time)).getText().toString());
 
         click(yinyue, R.id.music_play_zanting);
-        idle(700);
+        waitFor("the duration", () -> ((TextView) yinyue.findViewById(R.id.total_shichang)).getText().toString().equals("03:35"));
         assertEquals("Song A", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
-        assertEquals("03:35", ((TextView) yinyue.findViewById(R.id.total_shichang)).getText().toString());
         assertEquals(R.mipmap.yinyue_zanting, art(yinyue.findViewById(R.id.music_play_zanting)));
 
         SeekBar bar = yinyue.findViewById(R.id.music_seekbar);
         bar.setProgress(61000);
         shadowOf(bar).getOnSeekBarChangeListener().onStopTrackingTouch(bar);
-        idle(700);
-        assertEquals("01:01", ((TextView) yinyue.findViewById(R.id.current_shichang)).getText().toString());
+        waitFor("the position", () -> ((TextView) yinyue.findViewById(R.id.current_shichang)).getText().toString().equals("01:01"));
 
         BaseVisualizerView bars = (BaseVisualizerView) ((ViewGroup) yinyue.findViewById(R.id.music_layout)).getChildAt(0);
         // Robolectric's Visualizer has no capture size range, so setVisualizer never gave the view its level step
@@ -196,8 +193,7 @@ public class TabsTest extends JobTest {
         assertEquals(Arrays.asList("C3323C"), writes);
         View mkf = main.findViewById(R.id.by_fragment);
         int frame = art(mkf.findViewById(R.id.maikefeng_tu));
-        idle(300);
-        assertNotEquals(frame, art(mkf.findViewById(R.id.maikefeng_tu)));
+        waitFor("the microphone art to move", () -> frame != art(mkf.findViewById(R.id.maikefeng_tu)));
 
         writes.clear();
         click(mkf, R.id.phone_mkf);
