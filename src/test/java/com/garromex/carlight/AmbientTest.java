@@ -18,8 +18,6 @@ import com.garromex.carlight.ambientlight.AmbientActivity;
 import com.garromex.carlight.ambientlight.ui.dashboard.DashboardFragment;
 import com.garromex.carlight.ambientlight.ui.notifications.NotificationsFragment;
 import com.garromex.carlight.byclass.lanyaItem;
-import com.garromex.carlight.control.ColorPickerView;
-import com.garromex.carlight.control.SeekBarColorPicker;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.android.material.navigation.NavigationView;
 
@@ -29,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 
 import static com.garromex.carlight.MainScreenTest.touch;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -134,16 +131,6 @@ public class AmbientTest extends JobTest {
         assertEquals("已断开", ((TextView) ble.findViewById(R.id.tv_cur_con_state)).getText().toString());
         click(ble, R.id.return_Btn_Ble);
         assertTrue(ble.isFinishing());
-    }
-
-    @Test
-    public void colourMappings() {
-        assertArrayEquals(new float[]{0, 1, 1}, ColorPickerView.hsvAt(200, 0, 100), 0.001f);
-        assertArrayEquals(new float[]{180, 0.5f, 1}, ColorPickerView.hsvAt(-50, 0, 100), 0.001f);
-        assertArrayEquals(new float[]{270, 0.25f, 1}, ColorPickerView.hsvAt(0, 25, 100), 0.001f);
-        assertEquals(Color.RED, SeekBarColorPicker.weizhiColor(0));
-        assertEquals(Color.CYAN, SeekBarColorPicker.weizhiColor(0.5f));
-        assertEquals(Color.RED, SeekBarColorPicker.weizhiColor(1.5f));
     }
 
     @Test

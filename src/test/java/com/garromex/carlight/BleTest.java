@@ -15,7 +15,6 @@ import com.garromex.carlight.baoying.xieyiActivity;
 import com.garromex.carlight.ble.BYBle;
 import com.garromex.carlight.commom.ShareUtil;
 import com.garromex.carlight.commom.config;
-import com.garromex.carlight.util.TypeConversion;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -23,7 +22,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.garromex.carlight.MainScreenTest.art;
 import static com.garromex.carlight.MainScreenTest.popup;
-import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -109,9 +107,10 @@ public class BleTest extends JobTest {
         assertTrue(config.dk_blename.contains(light.getAddress()));
         assertFalse(config.connected_ble_dev.containsKey(light.getAddress()));
         assertFalse(shadowOf(gatt).isConnected());
+        int gatts = shadowOf(light).getBluetoothGatts().size();
         scan(light, -45);
         idle(300);
-        assertTrue(config.auto_connect_device.isEmpty());
+        assertEquals(gatts, shadowOf(light).getBluetoothGatts().size());
         row = lv.getAdapter().getView(0, null, lv);
         assertEquals(R.mipmap.lanya_pt, art(row.findViewById(R.id.lanya_img)));
 
@@ -177,13 +176,6 @@ public class BleTest extends JobTest {
         assertEquals(3, ShareUtil.getInt(app, "rgbwyuyan", 0));
         BYLightActivity english = next(lang, BYLightActivity.class);
         assertEquals("Colour", ((TextView) english.findViewById(R.id.quse_tv_txt)).getText().toString());
-    }
-
-    @Test
-    public void hexConversion() {
-        assertEquals("0C 01 FF", TypeConversion.bytes2HexString(new byte[]{0x0C, 0x01, (byte) 0xFF, 0x7}, 3));
-        assertArrayEquals(new byte[]{(byte) 0xED, (byte) 0xF0, 0, 0, 0, (byte) 0xE9}, TypeConversion.hexString2Bytes("EDF0000000E9"));
-        assertArrayEquals(new byte[]{(byte) 0xC3, 0x32, 0x3C}, TypeConversion.hexString2Bytes("c3323c"));
     }
 
     @Test

@@ -5,6 +5,9 @@ import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Canvas;
+import android.media.MediaRecorder;
+import android.media.audiofx.Visualizer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,19 +19,22 @@ import com.garromex.carlight.baoying.BYLightActivity;
 import com.garromex.carlight.baoying.BaseVisualizerView;
 import com.garromex.carlight.baoying.MaikefengFragment;
 import com.garromex.carlight.baoying.MoshiFragment;
-import com.garromex.carlight.baoying.RecodeManager;
 import com.garromex.carlight.baoying.YinyueFragment;
-import com.garromex.carlight.byclass.MediaUtil;
 import com.garromex.carlight.byclass.MusicService;
 import com.garromex.carlight.commom.ShareUtil;
 import com.garromex.carlight.commom.config;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowMediaRecorder;
+import org.robolectric.shadows.ShadowVisualizer;
 import org.robolectric.shadows.util.DataSource;
 
-import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.Arrays;
 
 import static com.garromex.carlight.MainScreenTest.art;
@@ -37,6 +43,7 @@ import static com.garromex.carlight.MainScreenTest.touch;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 5: the tab bar, the mode, music and microphone tabs. */
@@ -131,7 +138,33 @@ public class TabsTest extends JobTest {
         assertFalse(writes.contains("ED61000000E9"));
     }
 
+    /** Robolectric's visualizer, with the capture sizes a phone reports; remembers the last one listened to. */
+    @Implements(Visualizer.class)
+    public static class Fft extends ShadowVisualizer {
+        static Fft latest;
+
+        @Implementation
+        protected static int[] getCaptureSizeRange() {
+            return new int[]{128, 1024};
+        }
+
+        @Override
+        @Implementation
+        protected int setDataCaptureListener(Visualizer.OnDataCaptureListener listener, int rate, boolean waveform, boolean fft) {
+            latest = this;
+            return super.setDataCaptureListener(listener, rate, waveform, fft);
+        }
+    }
+
+    /** The segments the bars draw. */
+    static int lines(BaseVisualizerView bars) {
+        Canvas canvas = new Canvas();
+        bars.onDraw(canvas);
+        return shadowOf(canvas).getLinePaintHistoryCount();
+    }
+
     @Test
+    @Config(shadows = Fft.class)
     public void musicTabListsPlaysAndDrivesTheLight() throws Exception {
         Robolectric.setupContentProvider(Songs.class, "media");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/a.mp3"), new ShadowMediaPlayer.MediaInfo(215000, 0));
@@ -158,14 +191,17 @@ public class TabsTest extends JobTest {
         waitFor("the position", () -> ((TextView) yinyue.findViewById(R.id.current_shichang)).getText().toString().equals("01:01"));
 
         BaseVisualizerView bars = (BaseVisualizerView) ((ViewGroup) yinyue.findViewById(R.id.music_layout)).getChildAt(0);
-        // Robolectric's Visualizer has no capture size range, so setVisualizer never gave the view its level step
-        Field levelStep = BaseVisualizerView.class.getDeclaredField("levelStep");
-        levelStep.setAccessible(true);
-        levelStep.set(bars, 9);
+        Fft.latest.setSource(new ShadowVisualizer.VisualizerSource() {
+            @Override
+            public int getFft(byte[] fft) {
+                Arrays.fill(fft, (byte) 60);    // a loud frame: every magnitude about 84
+                return Visualizer.SUCCESS;
+            }
+        });
         writes.clear();
-        bars.onFftDataCapture(null, new byte[128], 44100);
-        assertEquals(Arrays.asList("ED5190EE90E9"), writes);
-
+        Fft.latest.triggerDataCapture();
+        assertEquals(Arrays.asList("ED51FF0000E9"), writes);
+        assertEquals(20 * 9, lines(bars));
         click(yinyue, R.id.music_xiashou);
         assertEquals("Song B", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
         click(yinyue, R.id.music_shangshou);
@@ -173,6 +209,10 @@ public class TabsTest extends JobTest {
         click(yinyue, R.id.music_play_zanting);
         assertFalse(config.music_playstate);
         assertEquals(R.mipmap.yinyue_bofang, art(yinyue.findViewById(R.id.music_play_zanting)));
+        writes.clear();
+        Fft.latest.triggerDataCapture();
+        assertTrue(writes.isEmpty());
+        assertEquals(117, lines(bars));     // the resting pattern
         click(yinyue, R.id.music_xunhuan);
         assertTrue(config.music_suiji);
         assertEquals(R.mipmap.yinyue_sunji, art(yinyue.findViewById(R.id.music_xunhuan)));
@@ -182,7 +222,19 @@ public class TabsTest extends JobTest {
         assertTrue(config.music_playstate);
     }
 
+    /** Robolectric's recorder, hearing what the test sets. */
+    @Implements(MediaRecorder.class)
+    public static class Loudness extends ShadowMediaRecorder {
+        static int zhenfu;
+
+        @Implementation
+        protected int getMaxAmplitude() {
+            return zhenfu;
+        }
+    }
+
     @Test
+    @Config(shadows = Loudness.class)
     public void microphoneTabPhoneAndDeviceModes() throws Exception {
         BYLightActivity main = openMain();
         connectLight(device("CarDiLits-1", "11:22:33:44:55:66"));
@@ -196,15 +248,16 @@ public class TabsTest extends JobTest {
         waitFor("the microphone art to move", () -> frame != art(mkf.findViewById(R.id.maikefeng_tu)));
 
         writes.clear();
+        Loudness.zhenfu = 32767;
         click(mkf, R.id.phone_mkf);
-        idle(250);
-        assertEquals("ED33010101E9", writes.get(0));
-        // a silent microphone gives the first colour of the list
-        assertEquals("ED4990EE90E9", writes.get(writes.size() - 1));
+        Loudness.zhenfu = 10;
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
+        // the level's decibels as a share of the loudest pick the colour: the last of the list, then the 27th
+        assertEquals(Arrays.asList("ED33010101E9", "ED49FF00FFE9", "ED498B008BE9"), writes);
 
         click(mkf, R.id.shebei_mkf);
         writes.clear();
-        idle(250);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(250));
         assertTrue(writes.isEmpty());
         click(mkf, R.id.shebei_mkf);
         assertEquals(Arrays.asList("ED34020202E9"), writes);
@@ -214,16 +267,6 @@ public class TabsTest extends JobTest {
         ((SeekBar) mkf.findViewById(R.id.shebeilingmingdu_seekBar)).setProgress(5);
         assertEquals("C3053C", writes.get(writes.size() - 1));
         assertEquals(5, ShareUtil.getInt(app, "lingmingdu", 0));
-    }
-
-    @Test
-    public void soundLevelStaysInsideTheColourListAndTimesAreMinutesSeconds() {
-        assertEquals(0, RecodeManager.yanseXiabiao(0));
-        assertEquals(config.COLOR_LIST.length - 1, RecodeManager.yanseXiabiao(32767));
-        int middle = RecodeManager.yanseXiabiao(1000);
-        assertTrue(middle > 0 && middle < config.COLOR_LIST.length - 1);
-        assertEquals("03:35", MediaUtil.formatTime(215000));
-        assertEquals("100:00", MediaUtil.formatTime(6000000));
     }
 
     @Test

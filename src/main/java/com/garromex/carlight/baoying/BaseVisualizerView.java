@@ -66,7 +66,7 @@ public class BaseVisualizerView extends View implements Visualizer.OnDataCapture
 
 
 
-			if(config.musicplay_state) {
+			if(config.music_playstate) {
 				for (int i = 0, count = level; i < count; i++) {
 
 					float y = getHeight() - i * vgap - vgap;
@@ -84,7 +84,7 @@ public class BaseVisualizerView extends View implements Visualizer.OnDataCapture
 
 	@Override
 	public void onDraw(Canvas canvas) {
-		if(config.musicplay_state) {
+		if(config.music_playstate) {
 			for (int i = 0; i < CYLINDER_NUM; i++) {
 				drawCylinder(canvas, strokeWidth / 2 + hgap + i * (hgap + strokeLength), mData[i]);
 			}

@@ -60,7 +60,7 @@ public class RecodeManager {
     /**
      * 振幅换成颜色下标：分贝按比例落到0到COLOR_LIST.length-1，如振幅32767为最后一个，1以下为0
      */
-    public static int yanseXiabiao(int zhenfu) {
+    private static int yanseXiabiao(int zhenfu) {
         double db = zhenfu > 1 ? 20 * Math.log10(zhenfu) : 0;
         int xiabiao = (int) (db / MAX_DB * (config.COLOR_LIST.length - 1));
         return Math.max(0, Math.min(config.COLOR_LIST.length - 1, xiabiao));

@@ -47,7 +47,7 @@ public class ColorPickerView extends View {
     /**
      * 相对圆心(dx,dy)处的HSV：右边色相0度，逆时针增大；圆外按圆边算
      */
-    public static float[] hsvAt(float dx, float dy, float circleRadius) {
+    private static float[] hsvAt(float dx, float dy, float circleRadius) {
         float hue = (float) Math.toDegrees(Math.atan2(-dy, dx));
         if (hue < 0) {
             hue += 360;

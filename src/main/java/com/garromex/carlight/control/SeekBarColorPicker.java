@@ -41,7 +41,7 @@ public class SeekBarColorPicker extends View {
     /**
      * 位置（0到1）对应的颜色，如0.5为青色
      */
-    public static int weizhiColor(float weizhi) {
+    private static int weizhiColor(float weizhi) {
         return Color.HSVToColor(new float[]{Math.max(0, Math.min(1, weizhi)) * 360f, 1f, 1f});
     }
 
