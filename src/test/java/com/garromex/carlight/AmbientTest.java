@@ -84,8 +84,8 @@ public class AmbientTest extends JobTest {
         assertTrue(shown(ambient) instanceof DashboardFragment);
         View dashboard = shown(ambient).getView();
         View wheel = dashboard.findViewById(R.id.color_picker_view1);
-        wheel.layout(0, 0, 300, 300);
-        touch(wheel, 150, 10);   // straight up from the centre, at the rim: hue 90, full saturation
+        wheel.layout(0, 0, 320, 320);
+        touch(wheel, 160, 0);   // straight up from the centre, at the rim: hue 90, full saturation
         assertEquals(Color.HSVToColor(new float[]{90, 1, 1}), colour(dashboard.findViewById(R.id.imgview1)));
 
         nav.setSelectedItemId(R.id.navigation_notifications);

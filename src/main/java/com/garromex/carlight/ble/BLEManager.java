@@ -44,7 +44,7 @@ public class BLEManager
 	/**
 	 * 连接设备，outTime毫秒内没连上就断开并回调连接失败
 	 */
-	public BluetoothGatt connectBleDevice(Context context, BluetoothDevice bluetoothDevice, long outTime, String serviceUUID, String writeUUID, String notifyUUID, OnBleConnectListener onBleConnectListener)
+	public void connectBleDevice(Context context, BluetoothDevice bluetoothDevice, long outTime, String serviceUUID, String writeUUID, String notifyUUID, OnBleConnectListener onBleConnectListener)
 	{
 		this.serviceUUID = serviceUUID;
 		this.writeUUID = writeUUID;
@@ -55,20 +55,19 @@ public class BLEManager
 		onBleConnectListener.onConnecting(null, bluetoothDevice);
 		mBluetoothGatt = bluetoothDevice.connectGatt(context, false, bluetoothGattCallback, BluetoothDevice.TRANSPORT_LE);
 		mHandler.postDelayed(connectOutTimeRunnable, outTime);
-		return mBluetoothGatt;
 	}
 
 	/**
-	 * 16进制文本命令写到写特征，没发现服务前返回false
+	 * 16进制文本命令写到写特征，没发现服务前不写
 	 */
-	public boolean sendMessage(String msg)
+	public void sendMessage(String msg)
 	{
 		if (mBluetoothGatt == null || writeCharacteristic == null)
 		{
-			return false;
+			return;
 		}
 		writeCharacteristic.setValue(TypeConversion.hexString2Bytes(msg));
-		return mBluetoothGatt.writeCharacteristic(writeCharacteristic);
+		mBluetoothGatt.writeCharacteristic(writeCharacteristic);
 	}
 
 	/**

@@ -15,8 +15,4 @@ public class Pickers {
     public String getShowConetnt() {
         return showConetnt;
     }
-
-    public String getShowId() {
-        return showId;
-    }
 }

@@ -31,10 +31,6 @@ public class PickerScrollView extends View {
         void onSelect(Pickers pickers);
     }
 
-    public PickerScrollView(Context context) {
-        super(context);
-    }
-
     public PickerScrollView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

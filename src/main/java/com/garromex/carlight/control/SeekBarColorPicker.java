@@ -26,10 +26,6 @@ public class SeekBarColorPicker extends View {
         void onProgressChange(SeekBarColorPicker view, int color, String colorAlpha);
     }
 
-    public SeekBarColorPicker(Context context) {
-        super(context);
-    }
-
     public SeekBarColorPicker(Context context, AttributeSet attrs) {
         super(context, attrs);
     }
