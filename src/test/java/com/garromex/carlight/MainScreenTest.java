@@ -1,5 +1,6 @@
 package com.garromex.carlight;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.bluetooth.BluetoothGatt;
 import android.os.SystemClock;
@@ -180,13 +181,60 @@ public class MainScreenTest extends JobTest {
         waitFor("the seat and fragrance buttons", () -> quse.findViewById(R.id.zuoyi_btn).getVisibility() == View.VISIBLE
                 && quse.findViewById(R.id.xaingfen_btn).getVisibility() == View.VISIBLE);
 
-        click(quse, R.id.zuoyi_btn);
-        zuoyi seat = next(main, zuoyi.class);
-        click(seat, R.id.zuoyi_fanhui);
-        assertEquals(BYLightActivity.class.getName(), shadowOf(seat).getNextStartedActivity().getComponent().getClassName());
-
         click(quse, R.id.xaingfen_btn);
         assertEquals(xiangfenActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void seatScreenSwitchesSeatsAndKeepsTheirLevels() throws Exception {
+        BYLightActivity main = openMain();
+        View quse = main.findViewById(R.id.by_fragment);
+        scan(device("CarFan-7", "11:22:33:44:55:70"), -60);
+        waitFor("the seat button", () -> quse.findViewById(R.id.zuoyi_btn).getVisibility() == View.VISIBLE);
+        click(quse, R.id.zuoyi_btn);
+        zuoyi seat = next(main, zuoyi.class);
+
+        click(seat, R.id.zuoyijiare_btn);
+        click(seat, R.id.zuoyi_zhujia_kaiguan);
+        assertTrue(config.zhujia_jiare);
+        assertFalse(config.zhujia_tongfeng);
+        assertEquals(R.mipmap.zuoyi_jiare_xz, art(seat.findViewById(R.id.zuoyi_xuanze_m)));
+        assertEquals(R.mipmap.zuoyi_jiare10, art(seat.findViewById(R.id.zuoyi_beijing)));
+        assertEquals(R.mipmap.zuoyi_zhujia_jr_kai, art(seat.findViewById(R.id.zuoyi_zhujia_kaiguan)));
+        assertEquals(app.getString(R.string.zhujiaclose_txt), text(seat, R.id.zuoyi_zhujia_kaiguan));
+        assertEquals(app.getString(R.string.fujiaguan_txt), text(seat, R.id.fujia_total_kg));
+
+        click(seat, R.id.dangwei_btn);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.fujia_dangwei_btn).performClick();
+        View picker = dialog.findViewById(R.id.dangweiscrlllview);
+        picker.layout(0, 0, 500, 500);
+        touch(picker, 250, 450);     // two rows below level 1
+        dialog.findViewById(R.id.dangwei_queding).performClick();
+        assertFalse(dialog.isShowing());
+        assertEquals(3, config.fujia_jiare_dangwei);
+        assertEquals(0, config.fujia_tongfeng_dangwei);
+        click(seat, R.id.zuoyi_fujia_kaiguan);
+        assertEquals(app.getString(R.string.fujia3_txt), text(seat, R.id.fujia_total_kg));
+        assertEquals(R.mipmap.zuoyi_jiare11, art(seat.findViewById(R.id.zuoyi_beijing)));
+
+        click(seat, R.id.dangwei_btn);
+        dialog = ShadowDialog.getLatestDialog();
+        picker = dialog.findViewById(R.id.dangweiscrlllview);
+        picker.layout(0, 0, 500, 500);
+        touch(picker, 250, 50);
+        dialog.findViewById(R.id.dangwei_quxiao).performClick();
+        assertEquals(3, config.fujia_jiare_dangwei);
+
+        zuoyi again = start(zuoyi.class);
+        assertEquals(app.getString(R.string.fujia3_txt), text(again, R.id.fujia_total_kg));
+        assertEquals(R.mipmap.zuoyi_jiare11, art(again.findViewById(R.id.zuoyi_beijing)));
+        click(again, R.id.zuoyi_fanhui);
+        assertEquals(BYLightActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
     @Test
