@@ -179,6 +179,23 @@ public class BleTest extends JobTest {
     }
 
     @Test
+    public void spanishAndRussianShowTheirOwnTexts() throws Exception {
+        openMain();
+        languageActivity lang = start(languageActivity.class);
+        click(lang, R.id.yuyan6);
+        click(lang, R.id.yuyan_qdselect);
+        assertEquals(6, ShareUtil.getInt(app, "rgbwyuyan", 0));
+        BYLightActivity spanish = next(lang, BYLightActivity.class);
+        assertEquals("Color", ((TextView) spanish.findViewById(R.id.quse_tv_txt)).getText().toString());
+
+        lang = start(languageActivity.class);
+        click(lang, R.id.yuyan8);
+        click(lang, R.id.yuyan_qdselect);
+        BYLightActivity russian = next(lang, BYLightActivity.class);
+        assertEquals("Цвет", ((TextView) russian.findViewById(R.id.quse_tv_txt)).getText().toString());
+    }
+
+    @Test
     public void aSecondSightingReplacesTheEntryButNotAConnectedOne() throws Exception {
         openMain();
         BluetoothDevice light = device("CarDiLits-4", "AA:00:00:00:00:41");
