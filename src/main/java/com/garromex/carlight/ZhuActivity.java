@@ -139,6 +139,7 @@ public class ZhuActivity extends AppCompatActivity {
 
                 Intent intent = new Intent(ZhuActivity.this, BYLightActivity.class);
                 startActivity(intent);
+                dialog.dismiss();
                 // finish() only schedules closing, so the flag below is still written.
                 finish();
 
@@ -151,6 +152,7 @@ public class ZhuActivity extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Declining stores nothing, so the dialog appears again on the next launch.
+                dialog.dismiss();
                 finish();
 
             }

@@ -126,6 +126,30 @@ public class BleTest extends JobTest {
     }
 
     @Test
+    public void theMainScreenAndTheDeviceListPollAgainWhenShownAgain() throws Exception {
+        BYLightActivity main = openMain();
+        click(main, R.id.shezhi_btn);
+        item(popup(), app.getString(R.string.shebeilb_txt));
+        BYBleActivity list = next(main, BYBleActivity.class);
+        controller(main).pause().stop();
+        controller(list).pause().stop();
+        idle(300);
+        controller(list).restart().resume();
+        BluetoothDevice one = device("CarDiLits-6", "AA:00:00:00:00:51");
+        int gatts = shadowOf(one).getBluetoothGatts().size();
+        scan(one, -50);
+        waitFor("the device list's auto-connect", () -> shadowOf(one).getBluetoothGatts().size() > gatts);
+
+        controller(list).pause().stop();
+        idle(300);
+        controller(main).restart().resume();
+        BluetoothDevice two = device("CarDiLits-7", "AA:00:00:00:00:52");
+        int links = shadowOf(two).getBluetoothGatts().size();
+        scan(two, -50);
+        waitFor("the main screen's auto-connect", () -> shadowOf(two).getBluetoothGatts().size() > links);
+    }
+
+    @Test
     public void settingsPanelEntries() throws Exception {
         ShareUtil.putString(app, "shebeino", "3");
         BYLightActivity main = openMain();
@@ -205,6 +229,9 @@ public class BleTest extends JobTest {
         assertEquals(1, config.ble_dev.size());
         assertEquals(-40, config.ble_dev.get(0).getRSSI());
         waitFor("the auto-connect", () -> shadowOf(light).getBluetoothGatts().size() > gatts);
+        scan(light, -40);       // seen again while the link is being made: no second link
+        idle(300);
+        assertEquals(gatts + 1, shadowOf(light).getBluetoothGatts().size());
         answer(light);
         waitFor("the link", () -> config.connected_ble_dev.containsKey(light.getAddress()));
         scan(light, -20);

@@ -50,8 +50,19 @@ public class FangweiTest extends JobTest {
         return main;
     }
 
-    private fangweiActivity result(BYLightActivity main) {
+    private fangweiActivity result(BYLightActivity main) throws InterruptedException {
+        waitFor("the result screen", () -> shadowOf(main).peekNextStartedActivity() != null
+                && shadowOf(main).peekNextStartedActivity().getComponent().getClassName().equals(fangweiActivity.class.getName()));
         return next(main, fangweiActivity.class);
+    }
+
+    /** The network-error dialog that the answer brings. */
+    private Dialog networkError() throws InterruptedException {
+        waitFor("the network error", () -> ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(android.R.id.message) != null);
+        Dialog error = ShadowDialog.getLatestDialog();
+        assertEquals(app.getString(R.string.wangluoweilian), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
+        return error;
     }
 
     private static String text(Activity a, int id) {
@@ -113,24 +124,32 @@ public class FangweiTest extends JobTest {
         server = null;
         BYLightActivity main = openMain();
         scanned(main, "CL20240328001");
-        Dialog error = ShadowDialog.getLatestDialog();
-        assertTrue(error.isShowing());
-        assertEquals(app.getString(R.string.wangluoweilian), ((TextView) error.findViewById(android.R.id.message)).getText().toString());
-        error.dismiss();
+        networkError().dismiss();
 
+        String[] answer = {"1SN-9"};
         HttpServer odd = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         odd.createContext("/", x -> {
-            x.sendResponseHeaders(200, 5);
-            x.getResponseBody().write("1SN-9".getBytes());
+            try {
+                Thread.sleep(1500);     // a slow network
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+            byte[] body = answer[0].getBytes();
+            x.sendResponseHeaders(200, body.length);
+            x.getResponseBody().write(body);
             x.close();
         });
         odd.start();
         try {
             ShareUtil.putString(app, "fangweiurl", "http://127.0.0.1:" + odd.getAddress().getPort() + "/");
+            long start = System.currentTimeMillis();
             scanned(main, "CL20240328001");
-            assertTrue(ShadowDialog.getLatestDialog() != error && ShadowDialog.getLatestDialog().isShowing());
-            assertEquals(app.getString(R.string.wangluoweilian),
-                    ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString());
+            assertTrue("the main thread waited for the server", System.currentTimeMillis() - start < 1000);
+            networkError().dismiss();
+            // two of the three fields
+            answer[0] = "1SN-9|2024-03-28";
+            scanned(main, "CL20240328001");
+            networkError();
         } finally {
             odd.stop(0);
         }

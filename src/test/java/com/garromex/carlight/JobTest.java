@@ -107,6 +107,16 @@ public abstract class JobTest {
         return c.get();
     }
 
+    /** What drives a, to stop, restart or recreate it as the system would. */
+    protected ActivityController<?> controller(Activity a) {
+        for (ActivityController<?> c : controllers) {
+            if (c.get() == a) {
+                return c;
+            }
+        }
+        throw new AssertionError("not started here");
+    }
+
     /** Starts the activity that from asked for last. */
     protected <T extends Activity> T next(Activity from, Class<T> cls) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -265,6 +265,8 @@ public class MainScreenTest extends JobTest {
         assertFalse(reset.isShowing());
 
         click(xf, R.id.jinghuaxz_btn);
+        waitFor("the fragrance loop's thread to end", () -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(t -> t.getName().equals("XfHandlerThread")));
         View j = xf.findViewById(R.id.xiangfen_fragment);
         click(j, R.id.jinghua_guan);
         assertEquals("F60F6F", written(gatt));
@@ -276,5 +278,9 @@ public class MainScreenTest extends JobTest {
         assertEquals(R.mipmap.jinhua_xz, art(again.findViewById(R.id.xiangfen_xuanze_m)));
         click(again, R.id.xiangfen_fanhui);
         assertEquals(BYLightActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+        // turned and then Back: the screen closes
+        xiangfenActivity turned = (xiangfenActivity) controller(again).recreate().get();
+        turned.onBackPressed();
+        assertTrue(turned.isFinishing());
     }
 }

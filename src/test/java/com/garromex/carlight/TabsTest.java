@@ -7,8 +7,10 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.graphics.Canvas;
 import android.media.MediaRecorder;
+import android.media.audiofx.Equalizer;
 import android.media.audiofx.Visualizer;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -24,11 +26,14 @@ import com.garromex.carlight.byclass.MusicService;
 import com.garromex.carlight.commom.ShareUtil;
 import com.garromex.carlight.commom.config;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowEqualizer;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowVisualizer;
@@ -82,6 +87,22 @@ public class TabsTest extends JobTest {
         @Override
         public int update(Uri uri, ContentValues v, String s, String[] a) {
             return 0;
+        }
+    }
+
+    private ServiceController<MusicService> music;
+
+    /** The app's music service, for the music tab to bind. */
+    private void bindMusic() {
+        music = Robolectric.buildService(MusicService.class).create();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), music.get().onBind(null));
+    }
+
+    /** Its timer would go on feeding the next test's music tab. */
+    @After
+    public void endMusic() {
+        if (music != null) {
+            music.destroy();
         }
     }
 
@@ -142,6 +163,7 @@ public class TabsTest extends JobTest {
     @Implements(Visualizer.class)
     public static class Fft extends ShadowVisualizer {
         static Fft latest;
+        boolean released;
 
         @Implementation
         protected static int[] getCaptureSizeRange() {
@@ -154,6 +176,35 @@ public class TabsTest extends JobTest {
             latest = this;
             return super.setDataCaptureListener(listener, rate, waveform, fft);
         }
+
+        @Override
+        @Implementation
+        protected void native_release() {
+            released = true;
+            super.native_release();
+        }
+    }
+
+    /** Robolectric's equalizer, counting releases. */
+    @Implements(Equalizer.class)
+    public static class Effects extends ShadowEqualizer {
+        static int released;
+
+        @Override
+        @Implementation
+        protected void native_release() {
+            released++;
+            super.native_release();
+        }
+    }
+
+    /** A phone that refuses the visualizer, as one does without the microphone permission. */
+    @Implements(Visualizer.class)
+    public static class NoFft extends ShadowVisualizer {
+        @Implementation
+        protected int native_setup(Object visualizer, int session, int[] id, Parcel attribution) {
+            return Visualizer.ERROR;
+        }
     }
 
     /** The segments the bars draw. */
@@ -164,13 +215,12 @@ public class TabsTest extends JobTest {
     }
 
     @Test
-    @Config(shadows = Fft.class)
+    @Config(shadows = {Fft.class, Effects.class})
     public void musicTabListsPlaysAndDrivesTheLight() throws Exception {
         Robolectric.setupContentProvider(Songs.class, "media");
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/a.mp3"), new ShadowMediaPlayer.MediaInfo(215000, 0));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/b.mp3"), new ShadowMediaPlayer.MediaInfo(61000, 0));
-        MusicService service = Robolectric.buildService(MusicService.class).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, MusicService.class), service.onBind(null));
+        bindMusic();
         BYLightActivity main = openMain();
         connectLight(device("CarDiLits-1", "11:22:33:44:55:66"));
         click(main, R.id.yinyue_btn);
@@ -220,6 +270,37 @@ public class TabsTest extends JobTest {
         list.performItemClick(list.getAdapter().getView(1, null, list), 1, 1);
         assertEquals("Song B", ((TextView) yinyue.findViewById(R.id.music_lujing)).getText().toString());
         assertTrue(config.music_playstate);
+
+        // the mode tab and Back: the music view comes back with one set of bars and the old effects released
+        Fft before = Fft.latest;
+        int released = Effects.released;
+        click(main, R.id.moshi_btn);
+        main.onBackPressed();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.by_fragment) instanceof YinyueFragment);
+        assertEquals(1, ((ViewGroup) main.findViewById(R.id.music_layout)).getChildCount());
+        assertTrue(before.released);
+        assertEquals(released + 1, Effects.released);
+    }
+
+    @Test
+    @Config(shadows = NoFft.class)
+    public void playWaitsForTheMusicServiceAndGoesOnWithoutTheVisualizer() throws Exception {
+        Robolectric.setupContentProvider(Songs.class, "media");
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource("/music/a.mp3"), new ShadowMediaPlayer.MediaInfo(215000, 0));
+        bindMusic();
+        BYLightActivity main = openMain();
+        main.findViewById(R.id.yinyue_btn).performClick();
+        main.getSupportFragmentManager().executePendingTransactions();
+        View yinyue = main.findViewById(R.id.by_fragment);
+        yinyue.findViewById(R.id.music_play_zanting).performClick();      // before the service has connected
+        assertFalse(config.music_playstate);
+        assertEquals(R.mipmap.yinyue_bofang, art(yinyue.findViewById(R.id.music_play_zanting)));
+
+        shadowOf(getMainLooper()).idle();       // the service connects
+        click(yinyue, R.id.music_play_zanting);
+        assertTrue(config.music_playstate);
+        waitFor("the duration", () -> ((TextView) yinyue.findViewById(R.id.total_shichang)).getText().toString().equals("03:35"));
     }
 
     /** Robolectric's recorder, hearing what the test sets. */

@@ -58,7 +58,7 @@ public class BYBleActivity extends AppCompatActivity {
     public static final String READ_UUID = "ffe1";
     public static final String WRITE_UUID = "ffe2";
     private Handler tHandler;
-    private boolean mRunning = false;
+    private volatile boolean mRunning = false;
     private int sousuo_ble_count =0;
     private int connect_ble_count =0;
     TextView sousuo_zt;
@@ -304,10 +304,16 @@ public class BYBleActivity extends AppCompatActivity {
         super.onResume();
     }
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 回到本界面时在同一线程上重新开启轮询
+        mRunning = true;
+        tHandler.post(mBackgroundRunnable);
+    }
+    @Override
     protected void onStop() {
         super.onStop();
-        // Ends the polling loop after its current sleep. Nothing restarts it until the activity is
-        // created again.
+        // Ends the polling loop after its current sleep; onRestart starts it again.
         mRunning = false;
     }
 
@@ -315,7 +321,8 @@ public class BYBleActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
         // Removes only a still-pending post. A loop that is already running stops through
-        // mRunning.
+        // mRunning, and then the thread ends.
         tHandler.removeCallbacks(mBackgroundRunnable);
+        tHandler.getLooper().quitSafely();
     }
 }

@@ -100,7 +100,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
     private BLEBroadcastReceiver bleBroadcastReceiver;
     ImageView dianyuan_btn, quse_btn,moshi_btn, yinuye_btn, maikefeng_btn;
     PopupWindow popupWindow;
-    private boolean mRunning = false;
+    private volatile boolean mRunning = false;
     private Handler tHandler;
     private int xvhao=0;
     /**
@@ -288,9 +288,9 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
         if(config.currentyuyanid>0){
             changgeyuyan();
         }
-        // The scan result is handled synchronously. join below blocks the main thread until
+        // The scan result is waited for on a second thread, so the main thread never blocks. Once
         // VisitWebRunnable has stored resultStr, which holds either the response body or "999" on
-        // any failure.
+        // any failure, the answer is handled on the main thread.
         if (requestCode ==49374) { // IntentIntegrator.REQUEST_CODE 来自zxing框架的静态常量
             IntentResult result = IntentIntegrator.parseActivityResult( requestCode, resultCode, data );
             if( result != null && result.getContents() != null ) {
@@ -298,67 +298,72 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                 apiUrl=fangweiUrl()+"GetQRcode?bianma="+erweimabm;
                 Thread visitWebThread = new Thread(new BYLightActivity.VisitWebRunnable());
                 visitWebThread.start();
-                try {
-                    // 等待子线程完成
-                    visitWebThread.join();
-                    // The answer may arrive as a quoted JSON string, so one pair of surrounding
-                    // quotes is removed first. For example "\"1A|B|C\"" becomes "1A|B|C".
-                    if(resultStr.startsWith("\"") && resultStr.endsWith("\"")){
-                        resultStr=resultStr.substring(1,resultStr.length()-1);
+                new Thread(() -> {
+                    try {
+                        // 等待子线程完成
+                        visitWebThread.join();
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                        return;
                     }
-                    // The first character is a status code. 0 or 3 means the code was not found. 9
-                    // means the request failed, including the local "999". 1 and 2 are the two
-                    // found states. Any other character takes the split path below and ends with
-                    // saoma_zt 0.
-                    String zfs=resultStr.substring(0,1);
-                    if(zfs.equals("0") || zfs.equals("3")){
-                        config.saoma_zt=0; //二维码不存在
+                    runOnUiThread(() -> {
+                        // The answer may arrive as a quoted JSON string, so one pair of surrounding
+                        // quotes is removed first. For example "\"1A|B|C\"" becomes "1A|B|C".
+                        if(resultStr.startsWith("\"") && resultStr.endsWith("\"")){
+                            resultStr=resultStr.substring(1,resultStr.length()-1);
+                        }
+                        // The first character is a status code. 0 or 3 means the code was not found. 9
+                        // means the request failed, including the local "999". 1 and 2 are the two
+                        // found states. Any other character takes the split path below and ends with
+                        // saoma_zt 0.
+                        String zfs=resultStr.substring(0,1);
+                        if(zfs.equals("0") || zfs.equals("3")){
+                            config.saoma_zt=0; //二维码不存在
 
-                        Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
-                        startActivity(intent);
-                    }else if(zfs.equals("9")){
-                        //网络异常
-                        wangluoweilianjie();
-                    }else {
+                            Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
+                            startActivity(intent);
+                        }else if(zfs.equals("9")){
+                            //网络异常
+                            wangluoweilianjie();
+                        }else {
 
-                        if (resultStr.contains("|")) {
-                            // 跳过首位状态字符，使用\\|转义分隔符拆分
-                            String substr =resultStr.substring(1);
-                            String[] partsArray = substr.split("\\|");
-                            config.shebei_xvliehao=partsArray[0];
-                            config.shebei_chuchangrq=partsArray[1];
-                            config.shebei_jihuorq=partsArray[2];
-                            if(partsArray.length==3){
-                                //拆分成功后，判断状态
-                                if(zfs.equals("1")){
-                                    //进入防伪界面
-                                    config.saoma_zt=1;
+                            if (resultStr.contains("|")) {
+                                // 跳过首位状态字符，使用\\|转义分隔符拆分
+                                String substr =resultStr.substring(1);
+                                String[] partsArray = substr.split("\\|");
+                                if(partsArray.length==3){
+                                    config.shebei_xvliehao=partsArray[0];
+                                    config.shebei_chuchangrq=partsArray[1];
+                                    config.shebei_jihuorq=partsArray[2];
+                                    //拆分成功后，判断状态
+                                    if(zfs.equals("1")){
+                                        //进入防伪界面
+                                        config.saoma_zt=1;
 
-                                    Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
-                                    startActivity(intent);
-                                }else if(zfs.equals("2")){
-                                    //进入防伪界面
-                                    config.saoma_zt=2;
-                                    Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
-                                    startActivity(intent);
+                                        Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
+                                        startActivity(intent);
+                                    }else if(zfs.equals("2")){
+                                        //进入防伪界面
+                                        config.saoma_zt=2;
+                                        Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
+                                        startActivity(intent);
+                                    }else{
+                                        config.saoma_zt=0;
+                                        Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
+                                        startActivity(intent);
+                                    }
                                 }else{
-                                    config.saoma_zt=0;
-                                    Intent intent = new Intent(BYLightActivity.this, fangweiActivity.class);
-                                    startActivity(intent);
+                                    wangluoweilianjie();
                                 }
-                            }else{
+
+                            } else {
                                 wangluoweilianjie();
                             }
 
-                        } else {
-                            wangluoweilianjie();
                         }
 
-                    }
-
-                } catch (InterruptedException e) {
-                    e.printStackTrace();
-                }
+                    });
+                }).start();
             }
         }
     }
@@ -914,13 +919,16 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
     //申请相关权限的请求码
     public static final int REQUEST_READ_PHONE_STATE = 1;
     /**
-     * Each switch is pushed onto the back stack, so Back returns to the previous fragment.
+     * Each switch is pushed onto the back stack, so Back returns to the previous fragment. The
+     * first fragment, put into the empty container, is not, so Back then leaves the screen.
      */
     private void replace(int id, Fragment fragment) {
         FragmentManager m = getSupportFragmentManager();
         FragmentTransaction t = m.beginTransaction();
         t.replace(id, fragment);
-        t.addToBackStack(null);
+        if (m.findFragmentById(id) != null) {
+            t.addToBackStack(null);
+        }
         t.commit();
     }
     protected void initPopupWindow() {
@@ -1361,6 +1369,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
 
                 } else {
                     resultStr="999";
+                    response.close();
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -1374,8 +1383,18 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
         super.onResume();
     }
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        // 回到本界面时在同一线程上重新开启后台循环；权限未获得时循环本就没有开启
+        if (tHandler != null) {
+            mRunning = true;
+            tHandler.post(mBackgroundRunnable);
+        }
+    }
+    @Override
     protected void onStop() {
-        // Clearing mRunning ends the background loop after its current tick.
+        // Clearing mRunning ends the background loop after its current tick; onRestart starts it
+        // again.
         super.onStop();
         config.qusexunhuan=false;
         mRunning = false;
@@ -1389,8 +1408,9 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
         }
         if (tHandler != null) {
             // Removes the loop if it is still queued. A loop that is already running stops through
-            // mRunning.
+            // mRunning, and then the thread ends.
             tHandler.removeCallbacks(mBackgroundRunnable);
+            tHandler.getLooper().quitSafely();
         }
     }
 }

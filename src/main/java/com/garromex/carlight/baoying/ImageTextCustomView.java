@@ -75,7 +75,7 @@ public class ImageTextCustomView extends View {
         if (heightMeasureSize == MeasureSpec.EXACTLY){
             heightMeasureSize = heightSize;
         } else {
-            heightMeasureSize = getPaddingLeft() + getPaddingRight();
+            heightMeasureSize = getPaddingTop() + getPaddingBottom();
         }
         setMeasuredDimension(widthMeasureSize, heightMeasureSize);
     }

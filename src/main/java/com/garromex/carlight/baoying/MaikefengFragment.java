@@ -69,7 +69,7 @@ public class MaikefengFragment extends Fragment {
      * 档位
      */
     TextView maikefeng_dw;
-    private boolean mRunning = false;
+    private volatile boolean mRunning = false;
     private Handler tHandler;
     /**
      * The first argument indexes config.COLOR_LIST, so it must stay within that list's bounds.
@@ -184,8 +184,10 @@ public class MaikefengFragment extends Fragment {
         }
         initView();
 
-        // Every call starts a new HandlerThread running the icon loop.
-        startxc();
+        // The icon loop runs until onDestroy, so a recreated view keeps the loop already running.
+        if (!mRunning) {
+            startxc();
+        }
 
         // Restores the last selected mode. Phone mode sends ED33 and restarts recording. Device
         // mode re-sends the stored gear.
@@ -480,8 +482,7 @@ public class MaikefengFragment extends Fragment {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // The icon loop sees this flag within one 200 ms sleep and ends. The same flag is shared
-        // by every loop started from this fragment.
+        // The icon loop sees this flag within one 200 ms sleep and ends, and then its thread.
         mRunning = false;
         try {
             recodeManager.stopRecord();
@@ -489,5 +490,6 @@ public class MaikefengFragment extends Fragment {
             throw new RuntimeException(e);
         }
         tHandler.removeCallbacks(mBackgroundRunnable);
+        tHandler.getLooper().quitSafely();
     }
 }

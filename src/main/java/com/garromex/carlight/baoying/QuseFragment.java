@@ -61,7 +61,7 @@ public class QuseFragment extends Fragment {
     void startxc()
     {
         // The flag is set before posting so the loop's first check passes. Each call starts a new
-        // HandlerThread, and clearing this flag is what ends its loop.
+        // HandlerThread, and clearing this flag is what ends its loop and then the thread.
         config.qusexunhuan=true;
         HandlerThread quseHandlerThread = new HandlerThread("quseHandlerThread");
         quseHandlerThread.start();
@@ -122,6 +122,7 @@ public class QuseFragment extends Fragment {
                     e.printStackTrace();
                 }
             }
+            Looper.myLooper().quitSafely();
         }
     };
     private static final int UPDATE_ZUOYI = 51;

@@ -86,8 +86,8 @@ public class YinyueFragment extends Fragment {
         if(config.currentyuyanid>0){
             changgeyuyan();
         }
-        // The root view is inflated only once and reused. The view lookups, listeners and service
-        // binding in chushihua still run on every call.
+        // The root view is inflated only once and reused. The view lookups and listeners in
+        // chushihua still run on every call; the service is bound once.
         if(root==null) {
             root = inflater.inflate(R.layout.fragment_yinyue, container, false);
         }
@@ -106,7 +106,9 @@ public class YinyueFragment extends Fragment {
         if(config.muusicjzyici) {
             setupVisualizerFxAndUi();
             setupEqualizeFxAndUi();
-            mVisualizer.setEnabled(true);
+            if(mVisualizer!=null) {
+                mVisualizer.setEnabled(true);
+            }
         }
         config.maikefengplay=false;
         return root;
@@ -180,6 +182,10 @@ public class YinyueFragment extends Fragment {
      * non-null.
      */
     private void setupEqualizeFxAndUi() {
+        // 视图重建时先释放旧的均衡器
+        if(mEqualizer!=null){
+            mEqualizer.release();
+        }
         mEqualizer = new Equalizer(0, config.musicControl.getAudioSessionId());
         mEqualizer.setEnabled(true);
     }
@@ -189,6 +195,8 @@ public class YinyueFragment extends Fragment {
      * chushihua, so this has to run after it.
      */
     private void setupVisualizerFxAndUi_nm() {
+        // The root view is reused, so the bars of an earlier view come out first.
+        mLayout.removeView(mBaseVisualizerView);
         mBaseVisualizerView = new BaseVisualizerView(getActivity());
         mBaseVisualizerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (VISUALIZER_HEIGHT_DIP * getResources().getDisplayMetrics().density)));
         mLayout.addView(mBaseVisualizerView);
@@ -198,6 +206,7 @@ public class YinyueFragment extends Fragment {
 
         try {
             if(mVisualizer!=null){
+                mVisualizer.release();
                 mVisualizer=null;
             }
             // The visualizer is kept disabled here because Android allows setCaptureSize only
@@ -246,7 +255,7 @@ public class YinyueFragment extends Fragment {
             public void onClick(View view) {
                 //如果没有点击音乐列表播放按钮，那么点击播放按钮，丛列表中取默认为第一首进行播放
                 if(!config.musiclist_select){
-                    if(config.music_list!=null&&config.music_list.size()>0){
+                    if(config.music_list!=null&&config.music_list.size()>0&&config.musicControl!=null){
                         config.music_playstate=true;
                         musicplay_btn.setImageResource(R.mipmap.yinyue_zanting);
                         Mp3Info mp3Info=config.music_list.get(0);
@@ -254,8 +263,8 @@ public class YinyueFragment extends Fragment {
                         config.music_xvhao=0;   //播放序号更新
                         music_path.setText(mp3Info.getTitle());
                         config.music_play_path=mp3Info.getTitle();
-                        // musicControl stays null until the service connects. If it is still null,
-                        // play is skipped but the state flags above are already set.
+                        // musicControl stays null until the service connects; until then the tap
+                        // does nothing.
                         if(config.musicControl!=null) {
                             config.musicControl.play(mp3Info.getUrl());
                         }
@@ -265,7 +274,9 @@ public class YinyueFragment extends Fragment {
                             config.muusicjzyici=true;
                             setupVisualizerFxAndUi();
                             setupEqualizeFxAndUi();
-                            mVisualizer.setEnabled(true);
+                            if(mVisualizer!=null) {
+                                mVisualizer.setEnabled(true);
+                            }
                         }
                     }
                     return;
@@ -328,10 +339,12 @@ public class YinyueFragment extends Fragment {
             }
         });
 
-        musicintent = new Intent(getActivity(), MusicService.class);
-        conn = new MyServiceConn();
-        //绑定后台服务
-        getActivity().bindService(musicintent, conn, Service.BIND_AUTO_CREATE);
+        //绑定后台服务，重建视图时沿用已有的绑定
+        if(conn==null) {
+            musicintent = new Intent(getActivity(), MusicService.class);
+            conn = new MyServiceConn();
+            getActivity().bindService(musicintent, conn, Service.BIND_AUTO_CREATE);
+        }
         //SeekBar的拖动位置发生改变时的监听
         music_seekbar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
 
@@ -377,7 +390,9 @@ public class YinyueFragment extends Fragment {
                     config.muusicjzyici=true;
                     setupVisualizerFxAndUi();
                     setupEqualizeFxAndUi();
-                    mVisualizer.setEnabled(true);
+                    if(mVisualizer!=null) {
+                        mVisualizer.setEnabled(true);
+                    }
                 }
             }
         });

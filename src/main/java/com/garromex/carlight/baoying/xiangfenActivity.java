@@ -123,13 +123,20 @@ public class xiangfenActivity extends AppCompatActivity implements View.OnClickL
 
 
     /**
-     * Every replace goes on the back stack, including the first one from inite, so Back undoes
-     * fragment switches one at a time before leaving the activity.
+     * A switch goes on the back stack, so Back undoes fragment switches one at a time before
+     * leaving the activity. The first fragment is not put on it, and one already shown (such as
+     * the one restored after a rotation) is not replaced again.
      */
     private void replace(int viewId, Fragment fragment) {
+        Fragment dangqian = getSupportFragmentManager().findFragmentById(viewId);
+        if (dangqian != null && dangqian.getClass() == fragment.getClass()) {
+            return;
+        }
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.replace(viewId, fragment);
-        transaction.addToBackStack(null);
+        if (dangqian != null) {
+            transaction.addToBackStack(null);
+        }
         transaction.commit();
     }
 

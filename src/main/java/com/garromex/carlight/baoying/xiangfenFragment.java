@@ -52,7 +52,7 @@ public class xiangfenFragment  extends Fragment {
     private LinearLayout xiangfenkaiguan;
     private LinearLayout xiangfenxuanze;
 
-    private boolean mRunning = false;
+    private volatile boolean mRunning = false;
     private int xvhao = 0;
     private Handler tHandler;
     private static final int RONG_GX = 152;
@@ -468,8 +468,10 @@ public class xiangfenFragment  extends Fragment {
     @Override
     public void onStop() {
         super.onStop();
-        // The loop is restarted only when onCreateView runs startxc again.
+        // The loop is restarted only when onCreateView runs startxc again, on a new thread, so this
+        // one ends once the loop has.
         mRunning = false;
+        tHandler.getLooper().quitSafely();
     }
     @Override
     public void onDestroy() {

@@ -85,6 +85,8 @@ public class BYBle
 					case DISCONNECT_SUCCESS:
 						Log.d("duankai", "断开成功");
 						BluetoothDevice device1 = (BluetoothDevice) msg.obj;
+						// A link lost before its services were found ends the attempt too.
+						config.connecting_ble.remove(device1.getAddress());
 						if (config.connected_ble_dev.containsKey(device1.getAddress()))
 						{
 							config.connected_ble_dev.remove(device1.getAddress());
@@ -511,27 +513,25 @@ public class BYBle
 	}
 
 	/**
-	 * The address is marked as connecting and dropped from the auto-connect queue before any
-	 * checks. A new link opens only when the device is not already connected and fewer than
-	 * lanya_connect_count devices are connected. The attempt times out after 10000 ms.
+	 * The address is dropped from the auto-connect queue before any checks. A new link opens only
+	 * when the device is not already connected or connecting and fewer than lanya_connect_count
+	 * devices are connected; the address is then marked as connecting. The attempt times out
+	 * after 10000 ms.
 	 */
 	public static void connectBTDevice(Context Context,BluetoothDevice device, String SERVICE_UUID, String WRITE_UUID, String NOFITY_UUID)
 	{
 		final BluetoothDevice bluetoothDevice =  device;
-		if (!config.connecting_ble.contains(bluetoothDevice.getAddress()))
-		{
-			config.connecting_ble.add(bluetoothDevice.getAddress());
-		}
 		if (config.auto_connect_device.containsKey(bluetoothDevice.getAddress()))
 		{
 			config.auto_connect_device.remove(bluetoothDevice.getAddress());
 		}
-		//判断设备是否已经连接
-		if (!config.connected_ble_dev.containsKey(bluetoothDevice.getAddress()))
+		//判断设备是否已经连接或正在连接，连接中的设备不再开第二条连接
+		if (!config.connecting_ble.contains(bluetoothDevice.getAddress()) && !config.connected_ble_dev.containsKey(bluetoothDevice.getAddress()))
 		{
 			//设备没连接
 			if (config.connected_ble_dev.size() < config.lanya_connect_count)
 			{
+				config.connecting_ble.add(bluetoothDevice.getAddress());
 				//判断设备是否超过连接数
 				BLEManager bem = new BLEManager();
 				// Registered before connecting so CONNECT_SUCCESS can attach this manager to the
