@@ -27,8 +27,8 @@ import com.garromex.carlight.commom.DensityUtil;
 import com.garromex.carlight.commom.ShareUtil;
 import com.garromex.carlight.commom.config;
 import com.garromex.carlight.control.SeekBarColorPicker;
-import com.garromex.colorpickerview.ColorPickerView;
-import com.garromex.colorpickerview.listeners.ColorListener;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.listeners.ColorListener;
 
 import java.util.Locale;
 

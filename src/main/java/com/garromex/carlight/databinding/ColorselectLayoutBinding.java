@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garromex.carlight.R;
-import com.garromex.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.ColorPickerView;
 
 /**
  * Holds the root LinearLayout of R.layout.colorselect_layout with the colour picker, four seek

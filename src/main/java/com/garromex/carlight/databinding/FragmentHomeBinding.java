@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.garromex.carlight.R;
-import com.garromex.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.ColorPickerView;
 
 /**
  * Binding for R.layout.fragment_home, with a ConstraintLayout root and two required child views.
@@ -62,7 +62,7 @@ public final class FragmentHomeBinding implements ViewBinding {
     // Look up each required child view; the first missing one is reported by its ID.
     int id;
     missingId: {
-      // ColorPickerView here comes from com.garromex.colorpickerview. If the view at this ID is of
+      // ColorPickerView here comes from com.skydoves.colorpickerview. If the view at this ID is of
       // another type, the assignment throws ClassCastException.
       id = R.id.color_picker_view;
       ColorPickerView colorPickerView = ViewBindings.findChildViewById(rootView, id);

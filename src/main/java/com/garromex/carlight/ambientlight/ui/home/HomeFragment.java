@@ -13,8 +13,8 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.garromex.carlight.commom.config;
 import com.garromex.carlight.databinding.FragmentHomeBinding;
-import com.garromex.colorpickerview.ColorPickerView;
-import com.garromex.colorpickerview.listeners.ColorListener;
+import com.skydoves.colorpickerview.ColorPickerView;
+import com.skydoves.colorpickerview.listeners.ColorListener;
 
 /**
  * Hosts a color picker whose current color is mirrored as the background of imgview.
