@@ -291,7 +291,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
         // The scan result is waited for on a second thread, so the main thread never blocks. Once
         // VisitWebRunnable has stored resultStr, which holds either the response body or "999" on
         // any failure, the answer is handled on the main thread.
-        if (requestCode ==49374) { // IntentIntegrator.REQUEST_CODE 来自zxing框架的静态常量
+        if (requestCode == IntentIntegrator.REQUEST_CODE) {
             IntentResult result = IntentIntegrator.parseActivityResult( requestCode, resultCode, data );
             if( result != null && result.getContents() != null ) {
                 erweimabm= result.getContents();

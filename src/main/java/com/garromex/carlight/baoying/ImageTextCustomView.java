@@ -5,6 +5,7 @@ import android.content.res.TypedArray;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
@@ -49,7 +50,7 @@ public class ImageTextCustomView extends View {
             if (index1 == R.styleable.ImageTextCustomView_bystatus){
                 byselect = mArray.getInteger(index1, 0);
             } else if (index1 == R.styleable.ImageTextCustomView_bybackColor){
-                bybackcolor = mArray.getColor(index1, 0xFFFFFF00);
+                bybackcolor = mArray.getColor(index1, Color.YELLOW);
             }
         }
         // The TypedArray must be recycled after reading.
@@ -84,7 +85,7 @@ public class ImageTextCustomView extends View {
     protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         if (byselect == 0){
-            mPaint.setColor(0xFFFFFFFF);
+            mPaint.setColor(Color.WHITE);
             Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.yanse_add);
             Rect srcRect = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
             Rect dstRect = new Rect(0, 0, getMeasuredWidth(), getMeasuredHeight());
@@ -102,7 +103,7 @@ public class ImageTextCustomView extends View {
             // The corner radius is 24 px on both axes, whatever the view size.
             canvas.drawRoundRect(mRectF, 24, 24, mPaint);
             if (byselect == 2){
-                mPaint.setColor(0xFFFFFFFF);
+                mPaint.setColor(Color.WHITE);
                 Bitmap bitmap = BitmapFactory.decodeResource(getResources(), R.drawable.yanse_xz);
                 Rect srcRect = new Rect(0,0,bitmap.getWidth(),bitmap.getHeight());
                 // The centered half-size box uses integer division. A width of 90 gives 90 / 4 =
