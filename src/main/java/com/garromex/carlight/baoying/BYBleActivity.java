@@ -34,7 +34,7 @@ public class BYBleActivity extends AppCompatActivity {
 
     private static final String TAG = "deviceJH";
     private ImageView lanta_fanhui;
-    private lanyaAdapter lvDevicesAdapter;
+    private lanyaAdapter lanya_adapter;
     private ListView lanya_list;
     private Button lanya_sousuo;
 
@@ -138,8 +138,8 @@ public class BYBleActivity extends AppCompatActivity {
         sousuo_zt=findViewById(R.id.sousuo_zt);
     }
     void initshijian(){
-        lvDevicesAdapter=new lanyaAdapter(this);
-        lanya_list.setAdapter( lvDevicesAdapter);
+        lanya_adapter=new lanyaAdapter(this);
+        lanya_list.setAdapter( lanya_adapter);
         lanta_fanhui.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -202,17 +202,17 @@ public class BYBleActivity extends AppCompatActivity {
                     break;
                 case BT_SHUAXIN_LANYA:
                     Log.d(TAG, "刷新蓝牙");
-                    lvDevicesAdapter.shuaxin_dv();
+                    lanya_adapter.shuaxin_dv();
                     break;
                 case BLE_CONNECT_LY:
-                    List<String> nameList=new ArrayList<String>();
+                    List<String> keys=new ArrayList<String>();
                     // Keys are copied first, then each stored device is connected in turn.
                     for (String key :  config.auto_connect_device.keySet()) {
-                        nameList.add(key);
+                        keys.add(key);
                     }
-                    for(int i=0;i<nameList.size();i++)
+                    for(int i=0;i<keys.size();i++)
                     {
-                        BYBle.connectBTDevice(BYBleActivity.this, config.auto_connect_device.get(nameList.get(i)),SERVICE_UUID, READ_UUID, WRITE_UUID);
+                        BYBle.connectBTDevice(BYBleActivity.this, config.auto_connect_device.get(keys.get(i)),SERVICE_UUID, READ_UUID, WRITE_UUID);
                     }
                     // Re-arms the background check. While auto_connect_device is not empty, the
                     // next tick queues another connect pass.

@@ -41,16 +41,15 @@ public class ImageTextCustomView extends View {
         init(context, attrs, defStyle);
     }
     private void init(Context context, AttributeSet attributeSet, int defStyle) {
-        TypedArray mArray;
-        mArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ImageTextCustomView, defStyle, 0);
+        TypedArray mArray = context.getTheme().obtainStyledAttributes(attributeSet, R.styleable.ImageTextCustomView, defStyle, 0);
         // Only attributes present in XML are visited, so any missing attribute keeps its field
         // default.
         for (int i = 0, count = mArray.getIndexCount(); i < count; i++){
-            int index1 = mArray.getIndex(i);
-            if (index1 == R.styleable.ImageTextCustomView_bystatus){
-                byselect = mArray.getInteger(index1, 0);
-            } else if (index1 == R.styleable.ImageTextCustomView_bybackColor){
-                bybackcolor = mArray.getColor(index1, Color.YELLOW);
+            int index = mArray.getIndex(i);
+            if (index == R.styleable.ImageTextCustomView_bystatus){
+                byselect = mArray.getInteger(index, 0);
+            } else if (index == R.styleable.ImageTextCustomView_bybackColor){
+                bybackcolor = mArray.getColor(index, Color.YELLOW);
             }
         }
         // The TypedArray must be recycled after reading.
@@ -61,19 +60,18 @@ public class ImageTextCustomView extends View {
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int widthMeasureSize = 0, heightMeasureSize = 0;
-        int withMeasureMode = MeasureSpec.getMode(widthMeasureSpec);
-        int withSize =  MeasureSpec.getSize(widthMeasureSpec);
-        // heightMeasureSize holds the mode here and is replaced by the size below.
-        heightMeasureSize = MeasureSpec.getMode(heightMeasureSpec);
+        int widthMeasureMode = MeasureSpec.getMode(widthMeasureSpec);
+        int widthSize =  MeasureSpec.getSize(widthMeasureSpec);
+        int heightMeasureMode = MeasureSpec.getMode(heightMeasureSpec);
         int heightSize = MeasureSpec.getSize(heightMeasureSpec);
         // Only EXACTLY keeps the given size. Otherwise the size is padding alone: wrap_content
         // with 8 px left and right padding gives 16.
-        if (withMeasureMode == MeasureSpec.EXACTLY){
-            widthMeasureSize = withSize;
+        if (widthMeasureMode == MeasureSpec.EXACTLY){
+            widthMeasureSize = widthSize;
         } else {
             widthMeasureSize = getPaddingLeft() + getPaddingRight();
         }
-        if (heightMeasureSize == MeasureSpec.EXACTLY){
+        if (heightMeasureMode == MeasureSpec.EXACTLY){
             heightMeasureSize = heightSize;
         } else {
             heightMeasureSize = getPaddingTop() + getPaddingBottom();

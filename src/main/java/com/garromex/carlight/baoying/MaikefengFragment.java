@@ -72,14 +72,14 @@ public class MaikefengFragment extends Fragment {
     private volatile boolean mRunning = false;
     private Handler tHandler;
     /**
-     * The first argument indexes config.COLOR_LIST, so it must stay within that list's bounds.
+     * xiabiao indexes config.COLOR_LIST, so it must stay within that list's bounds.
      * Nothing is sent unless the link is up and phone-microphone play is on.
      */
     private RecodeManager.SoundAmplitudeListen onSoundAmplitudeListen = new RecodeManager.SoundAmplitudeListen() {
         @Override
-        public void amplitude(int i, int i1, int i2) {
+        public void amplitude(int xiabiao, int zhenfu, int db) {
             if (config.lanyaConnState&&config.maikefengplay) {
-                 BYBle.sendlaya_message("ED49"+config.COLOR_LIST[i]+"E9");
+                 BYBle.sendlaya_message("ED49"+config.COLOR_LIST[xiabiao]+"E9");
             }
         }
     };

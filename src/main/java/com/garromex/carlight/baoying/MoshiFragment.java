@@ -96,11 +96,9 @@ public class MoshiFragment extends Fragment {
             locale=new Locale("vi");
         else//默认系统语言
             locale=Locale.getDefault();
-        // This local Configuration hides the config class for the rest of the method, so config
-        // here is the locale setting and not the shared state.
-        Configuration config = new Configuration();
-        config.setLocale(locale);
-        getResources().updateConfiguration(config,getResources().getDisplayMetrics());
+        Configuration configuration = new Configuration();
+        configuration.setLocale(locale);
+        getResources().updateConfiguration(configuration,getResources().getDisplayMetrics());
     }
     /**
      * Writes the four shared fields in the order read_moshi and dqmsshuju split them: category,

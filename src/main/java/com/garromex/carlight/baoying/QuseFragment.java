@@ -295,12 +295,10 @@ public class QuseFragment extends Fragment {
         {
             myLocale = new Locale("vi");
         }
-        // From here to the end of the method, this local Configuration shadows the config settings
-        // class.
-        Configuration config = new Configuration();//获得相关资源
-        config.setLocale(myLocale);
+        Configuration configuration = new Configuration();//获得相关资源
+        configuration.setLocale(myLocale);
         //通过管理器更新为选中语言对应的资源
-        getResources().updateConfiguration(config, getResources().getDisplayMetrics());//更新配置
+        getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());//更新配置
     }
     /*
     * 还原颜色
@@ -1541,7 +1539,7 @@ public class QuseFragment extends Fragment {
         //带动画效果的
         colorpopupWindow.setAnimationStyle(R.style.AnimationFade);
         setAlpha(0.5f);
-        ColorPickerView view5 =popupcolorWindowView.findViewById(R.id.color_picker_viewyuan);
+        ColorPickerView colorPickerView =popupcolorWindowView.findViewById(R.id.color_picker_viewyuan);
         SeekBar sb_r=popupcolorWindowView.findViewById(R.id.seekBar_r);
         SeekBar sb_g=popupcolorWindowView.findViewById(R.id.seekBar_g);
         SeekBar sb_b=popupcolorWindowView.findViewById(R.id.seekBar_b);
@@ -1558,7 +1556,7 @@ public class QuseFragment extends Fragment {
                 setAlpha(1.0f);
             }
         });
-        view5.setColorListener(new ColorListener() {
+        colorPickerView.setColorListener(new ColorListener() {
             @Override
             public void onColorSelected(int color, boolean fromUser) {
 
@@ -1668,7 +1666,7 @@ public class QuseFragment extends Fragment {
         });
         // These calls come after the listeners are attached. Opening the window fires the listener
         // of any bar whose progress changes here, which saves and sends the stored colour again.
-        view5.setInitialColor(Color.argb(255,config.r_color,config.g_color,config.b_color));
+        colorPickerView.setInitialColor(Color.argb(255,config.r_color,config.g_color,config.b_color));
         sb_r.setProgress(config.r_color);
         sb_g.setProgress(config.g_color);
         sb_b.setProgress(config.b_color);

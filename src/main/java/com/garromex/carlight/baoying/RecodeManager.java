@@ -20,10 +20,10 @@ public class RecodeManager {
     private Handler mHandler = new Handler(Looper.getMainLooper());
 
     /**
-     * 声音回调：i为颜色下标，i1为振幅，i2为分贝
+     * 声音回调：颜色下标、振幅、分贝
      */
     public interface SoundAmplitudeListen {
-        void amplitude(int i, int i1, int i2);
+        void amplitude(int xiabiao, int zhenfu, int db);
     }
 
     public void setSoundAmplitudeListen(SoundAmplitudeListen soundAmplitudeListen) {

@@ -143,10 +143,9 @@ public class YinyueFragment extends Fragment {
             myLocale = Locale.getDefault();
         }
 
-        // This local named config shadows the config class for the rest of the method.
-        Configuration config = new Configuration();
-        config.setLocale(myLocale);
-        getResources().updateConfiguration(config,getResources().getDisplayMetrics());
+        Configuration configuration = new Configuration();
+        configuration.setLocale(myLocale);
+        getResources().updateConfiguration(configuration,getResources().getDisplayMetrics());
     }
     /**
      * Returns true only when a request was issued. The result goes to the activity with request

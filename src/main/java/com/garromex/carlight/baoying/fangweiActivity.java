@@ -126,9 +126,8 @@ public class fangweiActivity extends AppCompatActivity {
         }else{
             myLocale = Locale.getDefault();
         }
-        // This local named config shadows the config class from here on.
-        Configuration config = new Configuration();
-        config.setLocale(myLocale);
-        getResources().updateConfiguration(config,getResources().getDisplayMetrics());
+        Configuration configuration = new Configuration();
+        configuration.setLocale(myLocale);
+        getResources().updateConfiguration(configuration,getResources().getDisplayMetrics());
     }
 }

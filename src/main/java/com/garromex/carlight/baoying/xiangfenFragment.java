@@ -406,8 +406,8 @@ public class xiangfenFragment  extends Fragment {
                 setAlpha(1.0f);
             }
         });
-        Button api = popupWindow_view.findViewById(R.id.xiangfen_quxiao);
-        api.setOnClickListener(new View.OnClickListener() {
+        Button quxiao_btn = popupWindow_view.findViewById(R.id.xiangfen_quxiao);
+        quxiao_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 xfpopupWindow.dismiss();
@@ -415,8 +415,8 @@ public class xiangfenFragment  extends Fragment {
                 setAlpha(1.0f);
             }
         });
-        Button api1 = popupWindow_view.findViewById(R.id.xiangfen_queding);
-        api1.setOnClickListener(new View.OnClickListener() {
+        Button queding_btn = popupWindow_view.findViewById(R.id.xiangfen_queding);
+        queding_btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 xfpopupWindow.dismiss();

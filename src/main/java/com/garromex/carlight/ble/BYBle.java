@@ -50,8 +50,8 @@ public class BYBle
 				switch (msg.what)
 				{
 					case DISCOVERY_DEVICE:
-						lanyaItem bluetoothDevice = (com.garromex.carlight.byclass.lanyaItem) msg.obj;
-						addDevice(bluetoothDevice);
+						lanyaItem item = (lanyaItem) msg.obj;
+						addDevice(item);
 						break;
 					case START_DISCOVERY:
 						Log.d(TAG, "开始搜索设备...");
@@ -518,9 +518,8 @@ public class BYBle
 	 * devices are connected; the address is then marked as connecting. The attempt times out
 	 * after 10000 ms.
 	 */
-	public static void connectBTDevice(Context Context,BluetoothDevice device, String SERVICE_UUID, String WRITE_UUID, String NOFITY_UUID)
+	public static void connectBTDevice(Context context,BluetoothDevice bluetoothDevice, String SERVICE_UUID, String WRITE_UUID, String NOFITY_UUID)
 	{
-		final BluetoothDevice bluetoothDevice =  device;
 		if (config.auto_connect_device.containsKey(bluetoothDevice.getAddress()))
 		{
 			config.auto_connect_device.remove(bluetoothDevice.getAddress());
@@ -537,7 +536,7 @@ public class BYBle
 				// Registered before connecting so CONNECT_SUCCESS can attach this manager to the
 				// BLEDevice.
 				config.bel_connecting.put(bluetoothDevice.getAddress(), bem);
-				bem.connectBleDevice(Context, bluetoothDevice, 10000, SERVICE_UUID, WRITE_UUID, NOFITY_UUID, onBleConnectListener);
+				bem.connectBleDevice(context, bluetoothDevice, 10000, SERVICE_UUID, WRITE_UUID, NOFITY_UUID, onBleConnectListener);
 
 			}
 		}

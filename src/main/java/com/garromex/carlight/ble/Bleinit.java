@@ -82,10 +82,10 @@ public class Bleinit
 	/**
 	 * 开启蓝牙开关
 	 *
-	 * @param object 用于启动系统开启蓝牙的请求界面
+	 * @param context 用于启动系统开启蓝牙的请求界面
 	 * @param wait   true--直接开启蓝牙;false--请求用户开启蓝牙
 	 */
-	public void openBluetooth(Context object, boolean wait)
+	public void openBluetooth(Context context, boolean wait)
 	{
 		if (isEnable())
 		{
@@ -102,7 +102,7 @@ public class Bleinit
 		else
 		{
 			//请求用户打开
-			object.startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
+			context.startActivity(new Intent(BluetoothAdapter.ACTION_REQUEST_ENABLE));
 		}
 	}
 
