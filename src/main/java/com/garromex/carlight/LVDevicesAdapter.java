@@ -56,9 +56,9 @@ public class LVDevicesAdapter extends BaseAdapter {
         if(view == null) {
             view = LayoutInflater.from(context).inflate(R.layout.layout_lv_devices_item, null);
             holder = new DeviceViewHolder();
-            holder.tvDeviceName = (TextView) view.findViewById(R.id.tv_device_name);
-            holder.tvDeviceAddress = (TextView) view.findViewById(R.id.tv_device_address);
-            holder.tvDeviceRSSI = (TextView) view.findViewById(R.id.tv_device_rssi);
+            holder.tvDeviceName = view.findViewById(R.id.tv_device_name);
+            holder.tvDeviceAddress = view.findViewById(R.id.tv_device_address);
+            holder.tvDeviceRSSI = view.findViewById(R.id.tv_device_rssi);
             // The holder is stored as the view's tag so a recycled row skips the findViewById
             // lookups.
             view.setTag(holder);

@@ -75,14 +75,12 @@ public class MainActivity extends AppCompatActivity {
         mNavigationView.setNavigationItemSelectedListener(new NavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(MenuItem item) {
-                String msg = "";
                 // R's ids are not constants, so they are compared with if rather than switch.
                 if (item.getItemId() == R.id.menu_info) {
                         Intent intent = new Intent(MainActivity.this, BLEActivity.class);
                         startActivity(intent);
                 } else if (item.getItemId() == R.id.menu_about) {
-                        msg = "关于本机";
-                        Toast.makeText(MainActivity.this, msg, Toast.LENGTH_SHORT).show();
+                        Toast.makeText(MainActivity.this, "关于本机", Toast.LENGTH_SHORT).show();
                 }
                 // Every selection closes the drawer, including unmatched ids. Returning true shows
                 // the item as selected.

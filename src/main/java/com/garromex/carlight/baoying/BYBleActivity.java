@@ -132,9 +132,9 @@ public class BYBleActivity extends AppCompatActivity {
 
     void initview()
     {
-        lanta_fanhui=(ImageView) findViewById(R.id.lanya_fanhui);
-        lanya_list = (ListView)findViewById(R.id.lanya_list_view);
-        lanya_sousuo =(Button)findViewById(R.id.lanya_sousuo);
+        lanta_fanhui=findViewById(R.id.lanya_fanhui);
+        lanya_list = findViewById(R.id.lanya_list_view);
+        lanya_sousuo =findViewById(R.id.lanya_sousuo);
         sousuo_zt=findViewById(R.id.sousuo_zt);
     }
     void initshijian(){
@@ -252,7 +252,7 @@ public class BYBleActivity extends AppCompatActivity {
                     Thread.sleep(100);
                     // The cap keeps the counter from overflowing. A scan is requested on tick 1
                     // and every 100th tick, which is about every 10 s.
-                    if(xvhao<(10000001+1)) {
+                    if(xvhao<10000002) {
                         xvhao++;
                     }
                     if(xvhao==1 || xvhao%100==0) {

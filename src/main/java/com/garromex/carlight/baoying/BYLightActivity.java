@@ -163,12 +163,10 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                     }
                     break;
                 case START_suoma:
-                    Toast toast1 = Toast.makeText(BYLightActivity.this, getString(R.string.suomawc), Toast.LENGTH_LONG);
-                    toast1.show();
+                    Toast.makeText(BYLightActivity.this, getString(R.string.suomawc), Toast.LENGTH_LONG).show();
                     break;
                 case START_jiema:
-                    Toast toast = Toast.makeText(BYLightActivity.this, getString(R.string.jiemawc), Toast.LENGTH_LONG);
-                    toast.show();
+                    Toast.makeText(BYLightActivity.this, getString(R.string.jiemawc), Toast.LENGTH_LONG).show();
                     break;
                 case UPDATE_JIEMIAN:
                     // The icon shows while either flag reports a connection. scjinru lets MyThread
@@ -180,8 +178,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                         lanya_imv.setVisibility(View.VISIBLE);
                         if(scjinru){
                             scjinru=false;
-                            MyThread mt=new MyThread();
-                            mt.start();
+                            new MyThread().start();
                         }
                     }
                     // This runs on every update, about every 200 ms, so bleaddress always follows
@@ -296,7 +293,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
             if( result != null && result.getContents() != null ) {
                 erweimabm= result.getContents();
                 apiUrl=fangweiUrl()+"GetQRcode?bianma="+erweimabm;
-                Thread visitWebThread = new Thread(new BYLightActivity.VisitWebRunnable());
+                Thread visitWebThread = new Thread(new VisitWebRunnable());
                 visitWebThread.start();
                 new Thread(() -> {
                     try {
@@ -388,8 +385,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                     // This call runs in the background, and its answer is only written to
                     // resultStr. Nothing here waits for it.
                     apiUrl=fangweiUrl()+"UpdateQRcode?bianma="+erweimabm;
-                    Thread visitWebThread = new Thread(new BYLightActivity.VisitWebRunnable());
-                    visitWebThread.start();
+                    new Thread(new VisitWebRunnable()).start();
                 }
             });
             alertDialog.show();
@@ -765,7 +761,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                 else
                 {
 
-                    Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_SHORT);
+                    Toast toast1 = Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_SHORT);
                     toast1.setGravity(Gravity.CENTER, 0, 0);
                     toast1.show();
                 }
@@ -787,7 +783,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                 }
                 else
                 {
-                    Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_SHORT);
+                    Toast toast1 = Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_SHORT);
                     toast1.setGravity(Gravity.CENTER, 0, 0);
                     toast1.show();
                 }
@@ -809,7 +805,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                 }
                 else
                 {
-                    Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_SHORT);
+                    Toast toast1 = Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_SHORT);
                     toast1.setGravity(Gravity.CENTER, 0, 0);
                     toast1.show();
                 }
@@ -1066,12 +1062,10 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                                 // This is sent only while connected. If not connected, the dialog
                                 // stays open so the user can try again.
                                 BYBle.sendlaya_message("F1F2F3F4F5F6");
-                                Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.chenggong), Toast.LENGTH_LONG);
-                                toast1.show();
+                                Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.chenggong), Toast.LENGTH_LONG).show();
                                 selfDialog.dismiss();
                             }else{
-                                Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_LONG);
-                                toast1.show();
+                                Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_LONG).show();
                             }
                         }
                     });
@@ -1093,13 +1087,11 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                         if(smwc){
                             jsmats.setText(getString(R.string.suoma)+"...");
                             smwc=false;
-                            suomaThread jmt=new suomaThread();
-                            jmt.start();
+                            new suomaThread().start();
                             jsmats.setText("");
                         }
                     }else{
-                        Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_LONG);
-                        toast1.show();
+                        Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_LONG).show();
                     }
 
                 }else if(systemSettingItem.getSystemSettingName().equals(getString(R.string.jiema))){
@@ -1108,13 +1100,11 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                         if(jmwc){
                             jsmats.setText(getString(R.string.jiema)+"...");
                             jmwc=false;
-                            jiemaThread jmt=new jiemaThread();
-                            jmt.start();
+                            new jiemaThread().start();
                             jsmats.setText("");
                         }
                     }else{
-                        Toast toast1 = Toast.makeText((BYLightActivity.this), BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_LONG);
-                        toast1.show();
+                        Toast.makeText(BYLightActivity.this, BYLightActivity.this.getString(R.string.lanyaweilj), Toast.LENGTH_LONG).show();
                     }
 
                 }else if(systemSettingItem.getSystemSettingName().equals(getString(R.string.yuyanselect))){
@@ -1364,8 +1354,7 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
                 Response response = client.newCall(request).execute();
                 // In OkHttp, isSuccessful is true for status codes 200 to 299.
                 if (response.isSuccessful()) {
-                    final String result = response.body().string();
-                    resultStr=result;
+                    resultStr=response.body().string();
 
                 } else {
                     resultStr="999";

@@ -146,7 +146,7 @@ public class BaseVisualizerView extends View implements Visualizer.OnDataCapture
 
 		float clen=0;
 		for (int i = 0; i < model.length; i++) {
-			clen+=(float)model[i];
+			clen+=model[i];
 		}
 		if(config.lanyaConnState)
 		{
@@ -154,9 +154,7 @@ public class BaseVisualizerView extends View implements Visualizer.OnDataCapture
 			{
 				// The average magnitude indexes COLOR_LIST and must stay below its length. It is
 				// sent only while connected and music_playstate is set.
-				int clen__ = (int)clen/model.length;
-				String m = "ED51" + config.COLOR_LIST[clen__] + "E9";
-				BYBle.sendlaya_message(m);
+				BYBle.sendlaya_message("ED51" + config.COLOR_LIST[(int)clen/model.length] + "E9");
 			}
 		}
 		

@@ -226,16 +226,16 @@ public class YinyueFragment extends Fragment {
      * the track list.
      */
     void chushihua() throws IOException {
-        musicplay_btn=(ImageView)(root.findViewById(R.id.music_play_zanting));
-        musicshangyishou_btn=(ImageView)(root.findViewById(R.id.music_shangshou));
-        musicxiayishou_btn=(ImageView)(root.findViewById(R.id.music_xiashou));
-        musicxunhuan=(ImageView)(root.findViewById(R.id.music_xunhuan));
-        mLayout = (LinearLayout)(root.findViewById(R.id.music_layout));
-        tv_total=(TextView)(root.findViewById(R.id.total_shichang));
-        tv_progress=(TextView)(root.findViewById(R.id.current_shichang));
-        music_seekbar=(SeekBar)(root.findViewById(R.id.music_seekbar));
-        music_listview=(ListView)(root.findViewById(R.id.music_list));
-        music_path=(TextView)(root.findViewById(R.id.music_lujing));
+        musicplay_btn=root.findViewById(R.id.music_play_zanting);
+        musicshangyishou_btn=root.findViewById(R.id.music_shangshou);
+        musicxiayishou_btn=root.findViewById(R.id.music_xiashou);
+        musicxunhuan=root.findViewById(R.id.music_xunhuan);
+        mLayout = root.findViewById(R.id.music_layout);
+        tv_total=root.findViewById(R.id.total_shichang);
+        tv_progress=root.findViewById(R.id.current_shichang);
+        music_seekbar=root.findViewById(R.id.music_seekbar);
+        music_listview=root.findViewById(R.id.music_list);
+        music_path=root.findViewById(R.id.music_lujing);
 
         // Icons come from the static state so that a recreated view matches ongoing playback.
         if(config.music_playstate){

@@ -40,18 +40,18 @@ public class fangweiActivity extends AppCompatActivity {
         initview();
     }
     void initview(){
-        erweima_fanhui=(ImageView)(findViewById(R.id.erweima_fanhui));
-        shoucism=(LinearLayout)findViewById(R.id.shoucism);
-        chenggongjm=(LinearLayout)findViewById(R.id.chenggongjm);
-        shibaijm=(LinearLayout)findViewById(R.id.shibaijm);
-        sm_code1=(TextView)(findViewById(R.id.sm_code1));
-        sm_code2=(TextView)(findViewById(R.id.sm_code2));
-        shenchan_riqi1=(TextView)(findViewById(R.id.shenchan_riqi1)); //生产日期
-        shenchan_riqi2=(TextView)(findViewById(R.id.shenchan_riqi2)); //生产日期
-        jihuo_riqi1=(TextView)(findViewById(R.id.jihuo_riqi1)); //激活日期
-        jihuo_riqi2=(TextView)(findViewById(R.id.jihuo_riqi2)); //激活日期
-        zezao=(LinearLayout)(findViewById(R.id.zhezao));
-        zezaotu=(LinearLayout)(findViewById(R.id.zhezao_tu));
+        erweima_fanhui=findViewById(R.id.erweima_fanhui);
+        shoucism=findViewById(R.id.shoucism);
+        chenggongjm=findViewById(R.id.chenggongjm);
+        shibaijm=findViewById(R.id.shibaijm);
+        sm_code1=findViewById(R.id.sm_code1);
+        sm_code2=findViewById(R.id.sm_code2);
+        shenchan_riqi1=findViewById(R.id.shenchan_riqi1); //生产日期
+        shenchan_riqi2=findViewById(R.id.shenchan_riqi2); //生产日期
+        jihuo_riqi1=findViewById(R.id.jihuo_riqi1); //激活日期
+        jihuo_riqi2=findViewById(R.id.jihuo_riqi2); //激活日期
+        zezao=findViewById(R.id.zhezao);
+        zezaotu=findViewById(R.id.zhezao_tu);
         // 0 shows the failure panel, 1 shows shoucism and 2 shows chenggongjm, each of the last
         // two with the device data. Any other value leaves the layout's own visibilities.
         if(config.saoma_zt==0){//失败

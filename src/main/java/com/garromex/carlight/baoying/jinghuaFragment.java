@@ -123,13 +123,13 @@ public class jinghuaFragment extends Fragment {
     }
 
     void  chushihua(){
-        jinghua_kai=(Button)root.findViewById(R.id.jinghua_kai);
-        jinghua_guan=(Button)root.findViewById(R.id.jinghua_guan);
-        jinghua_xuanze1=(Button)root.findViewById(R.id.jinghua_xuanze1);
-        jinghua_xuanze2=(Button)root.findViewById(R.id.jinghua_xuanze2);
-        jinghua_xuanze3=(Button)root.findViewById(R.id.jinghua_xuanze3);
-        jinghuakaiguan=(LinearLayout)root.findViewById(R.id.jinghua_kaiguan);
-        jinghuaxuanze=(LinearLayout)root.findViewById(R.id.jinghua_xuanze);
+        jinghua_kai=root.findViewById(R.id.jinghua_kai);
+        jinghua_guan=root.findViewById(R.id.jinghua_guan);
+        jinghua_xuanze1=root.findViewById(R.id.jinghua_xuanze1);
+        jinghua_xuanze2=root.findViewById(R.id.jinghua_xuanze2);
+        jinghua_xuanze3=root.findViewById(R.id.jinghua_xuanze3);
+        jinghuakaiguan=root.findViewById(R.id.jinghua_kaiguan);
+        jinghuaxuanze=root.findViewById(R.id.jinghua_xuanze);
 
         // Each handler updates the background, sends only while config.lanyaConnState is true, and
         // always saves, so the stored choice can change while no device is connected.

@@ -70,10 +70,10 @@ public class xiangfenActivity extends AppCompatActivity implements View.OnClickL
         getResources().updateConfiguration(configuration, getResources().getDisplayMetrics());
     }
     void inite() throws IOException {
-        xf_fanhui=(ImageView) findViewById(R.id.xiangfen_fanhui);
-        xiangfen_btn=(Button)findViewById(R.id.xiangfenxz_btn);
-        jinghua_btn=(Button)findViewById(R.id.jinghuaxz_btn);
-        xf_layout=(LinearLayout)findViewById(R.id.xiangfen_xuanze_m);
+        xf_fanhui=findViewById(R.id.xiangfen_fanhui);
+        xiangfen_btn=findViewById(R.id.xiangfenxz_btn);
+        jinghua_btn=findViewById(R.id.jinghuaxz_btn);
+        xf_layout=findViewById(R.id.xiangfen_xuanze_m);
         xf_fanhui.setOnClickListener(this);
         xiangfen_btn.setOnClickListener(this);
         jinghua_btn.setOnClickListener(this);

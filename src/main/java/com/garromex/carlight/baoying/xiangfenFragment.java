@@ -73,7 +73,7 @@ public class xiangfenFragment  extends Fragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Zero or below keeps the device language. The locale must be applied before any getString
         // or inflate call below so those resolve in the chosen language.
-        if(!(config.currentyuyanid <=0)) {   //第一次为默认语言，不用比较了
+        if(config.currentyuyanid>0) {   //第一次为默认语言，不用比较了
             changgeyuyan();
         }
         // The inflated view is kept across onCreateView calls, so later locale changes don't
@@ -184,8 +184,7 @@ public class xiangfenFragment  extends Fragment {
     {
         xvhao = 0;
         mRunning = true;
-        HandlerThread mHandlerThread;
-        mHandlerThread = new HandlerThread("XfHandlerThread");
+        HandlerThread mHandlerThread = new HandlerThread("XfHandlerThread");
         mHandlerThread.start();
         tHandler = new Handler(mHandlerThread.getLooper());
         tHandler.post(mBackgroundRunnable);
@@ -195,19 +194,19 @@ public class xiangfenFragment  extends Fragment {
 
     void chushihua()
     {
-        xiangfen_kai = (Button)root.findViewById(R.id.xiangfen_kai);
-        xiangfen_guan = (Button)root.findViewById(R.id.xiangfen_guan);
-        xiangfen_fuwei = (LinearLayout)root.findViewById(R.id.xiangfen_fuwei);
-        xiangfen_xuanze1 = (Button)root.findViewById(R.id.xiangfen_xuanze1);
-        xiangfen_xuanze2 = (Button)root.findViewById(R.id.xiangfen_xuanze2);
-        xiangfen_xuanze3 = (Button)root.findViewById(R.id.xiangfen_xuanze3);
-        xiangfen_dangwei = (Button)root.findViewById(R.id.xiangfen_dw);
-        xiangfen_dangwei_img = (ImageView)root.findViewById(R.id.xiangfen_dw_img);
+        xiangfen_kai = root.findViewById(R.id.xiangfen_kai);
+        xiangfen_guan = root.findViewById(R.id.xiangfen_guan);
+        xiangfen_fuwei = root.findViewById(R.id.xiangfen_fuwei);
+        xiangfen_xuanze1 = root.findViewById(R.id.xiangfen_xuanze1);
+        xiangfen_xuanze2 = root.findViewById(R.id.xiangfen_xuanze2);
+        xiangfen_xuanze3 = root.findViewById(R.id.xiangfen_xuanze3);
+        xiangfen_dangwei = root.findViewById(R.id.xiangfen_dw);
+        xiangfen_dangwei_img = root.findViewById(R.id.xiangfen_dw_img);
 
-        xiangfenkaiguan = (LinearLayout)root.findViewById(R.id.xiangfen_kaiguan);
-        xiangfenxuanze = (LinearLayout)root.findViewById(R.id.xiangfen_xuanze);
+        xiangfenkaiguan = root.findViewById(R.id.xiangfen_kaiguan);
+        xiangfenxuanze = root.findViewById(R.id.xiangfen_xuanze);
 
-        xiangfen_rongliang = (Button)root.findViewById(R.id.xiangfen_xiangshui);
+        xiangfen_rongliang = root.findViewById(R.id.xiangfen_xiangshui);
 
         xiangfen_kai.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -345,7 +344,7 @@ public class xiangfenFragment  extends Fragment {
 
         xfpopupWindow.setAnimationStyle(R.style.AnimationFade);
 
-        PickerScrollView pickerscrlllview = (PickerScrollView)popupWindow_view.findViewById(R.id.xiangfenscrlllview);
+        PickerScrollView pickerscrlllview = popupWindow_view.findViewById(R.id.xiangfenscrlllview);
         List<Pickers> list = new ArrayList<Pickers>();
         String[] timerdatavalue = {"0","1","2","3","4","5","6","7","8","9","10","11"};
         // Index n carries the value string n. Index 0 is the placeholder, and 1 to 11 are the
@@ -363,8 +362,7 @@ public class xiangfenFragment  extends Fragment {
                 getString(R.string.shijianjiange11_txt),
                 getString(R.string.shijianjiange10_txt)};
         for(int n = 0;n<timerdata.length;n++){
-            Pickers bb = new Pickers(timerdata[n],timerdatavalue[n]);
-            list.add(bb);
+            list.add(new Pickers(timerdata[n],timerdatavalue[n]));
         }
         pickerscrlllview.setData(list);
         // The first match wins. Text matching none of these leaves the picker's default selection.

@@ -141,9 +141,7 @@ public class BYBle
 						}else if(new_mess.equals("39") && revice_data.length() >= 4){//香氛容量
 
 							// 将16进制字符串转换为10进制整数
-							int deci1 = Integer.parseInt(revice_data.substring(2,4), 16);
-
-							config.xiangfen_rongliang=deci1;
+							config.xiangfen_rongliang=Integer.parseInt(revice_data.substring(2,4), 16);
 
 						}else if(new_mess.equals("33") && revice_data.length() >= 6){//蓝牙开关回复
 
