@@ -32,7 +32,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: the MainActivity screens. */
+/** The MainActivity screens. */
 public class AmbientTest extends JobTest {
 
     static int colour(View v) {

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: scan, auto-connect, send and receive; the device list, the settings panel, the language screen. */
+/** Scan, auto-connect, send and receive; the device list, the settings panel, the language screen. */
 public class BleTest extends JobTest {
 
     /** The settings panel's list entry with that text. */

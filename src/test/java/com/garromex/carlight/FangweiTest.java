@@ -28,7 +28,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 6: scan dialog, capture screen, the verification server's answers. */
+/** Scan dialog, capture screen, the verification server's answers. */
 public class FangweiTest extends JobTest {
     private FangweiServer server;
 

@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 2: the launcher, the agreement and the main screen's permission request. */
+/** The launcher, the agreement and the main screen's permission request. */
 public class LaunchTest extends JobTest {
 
     @Test

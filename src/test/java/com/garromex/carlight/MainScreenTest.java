@@ -30,7 +30,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 3: the main screen, the colour tab, the seat and fragrance screens. */
+/** The main screen, the colour tab, the seat and fragrance screens. */
 public class MainScreenTest extends JobTest {
 
     static int art(View v) {

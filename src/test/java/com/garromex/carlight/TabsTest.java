@@ -51,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 5: the tab bar, the mode, music and microphone tabs. */
+/** The tab bar, the mode, music and microphone tabs. */
 public class TabsTest extends JobTest {
 
     /** The phone's media store with two songs. */
