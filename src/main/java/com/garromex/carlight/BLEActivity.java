@@ -77,8 +77,8 @@ public class BLEActivity extends AppCompatActivity {
         binding.lvDevices.setAdapter(lvDevicesAdapter);
         binding.lvDevices.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> parent, View view, int i, long l) {
-                curDevice = (BLEDevice) lvDevicesAdapter.getItem(i);
+            public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+                curDevice = (BLEDevice) lvDevicesAdapter.getItem(position);
                 binding.tvName.setText(curDevice.getBluetoothDevice().getName());
                 binding.tvAddress.setText(curDevice.getBluetoothDevice().getAddress());
             }

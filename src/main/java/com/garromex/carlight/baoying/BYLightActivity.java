@@ -224,9 +224,9 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
     List<String> permissions = new ArrayList<>();
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] strings, @NonNull int[] ints) {
-        super.onRequestPermissionsResult(i, strings, ints);
-        EasyPermissions.onRequestPermissionsResult(i,strings, ints, this);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        EasyPermissions.onRequestPermissionsResult(requestCode,permissions, grantResults, this);
     }
 
     /**
@@ -259,25 +259,25 @@ public class BYLightActivity extends AppCompatActivity implements EasyPermission
     }
 
     @Override
-    public void onPermissionsGranted(int i, @NonNull List<String> list) {}
+    public void onPermissionsGranted(int requestCode, @NonNull List<String> perms) {}
 
     /**
      * Only a permanently denied permission opens the app settings dialog. chushihuasj is not run
      * after a denial.
      */
     @Override
-    public void onPermissionsDenied(int i, @NonNull List<String> list) {
-        if (EasyPermissions.somePermissionPermanentlyDenied(this, list)) {
+    public void onPermissionsDenied(int requestCode, @NonNull List<String> perms) {
+        if (EasyPermissions.somePermissionPermanentlyDenied(this, perms)) {
             new AppSettingsDialog.Builder(this).build().show();
         }
     }
 
     @Override
-    public void onRationaleAccepted(int i) {
+    public void onRationaleAccepted(int requestCode) {
     }
 
     @Override
-    public void onRationaleDenied(int i) {
+    public void onRationaleDenied(int requestCode) {
     }
     @Override
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {

@@ -412,7 +412,7 @@ public class MaikefengFragment extends Fragment {
 
         lingmingdu.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int val, boolean b) {
+            public void onProgressChanged(SeekBar seekBar, int val, boolean fromUser) {
                 lingmingdu_tw.setText("" + val);
                 config.shebei_lingmingdu = val;
                 //保存灵敏度

@@ -329,17 +329,17 @@ public class MoshiFragment extends Fragment {
         });
         moshild_seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                moshild_zhi.setText(i+"");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                moshild_zhi.setText(progress+"");
                 // Nothing is saved or sent until the first load has finished and no restore is in
                 // progress. The number label still updates on every change.
                 if(config.moshijiazai&&config.fasongshuju){
                     closeyinyue();
                     // Music is stopped before the new brightness is stored and sent.
-                    config.moshi_liangdu = i;
+                    config.moshi_liangdu = progress;
                     save_moshi();
                     if(config.lanyaConnState){
-                        String valuestr = Integer.toHexString(i);
+                        String valuestr = Integer.toHexString(progress);
                         if(valuestr.length()==1)
                             valuestr="0"+valuestr;
                         BYBle.sendlaya_message("31"+valuestr+"13");
@@ -359,16 +359,16 @@ public class MoshiFragment extends Fragment {
         });
         moshisd_seekBar.setOnSeekBarChangeListener(new SeekBar.OnSeekBarChangeListener() {
             @Override
-            public void onProgressChanged(SeekBar seekBar, int i, boolean b) {
-                moshisd_zhi.setText(i+"");
+            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
+                moshisd_zhi.setText(progress+"");
                 // Same guard as the brightness bar. Speed goes out as "30" + two hex digits +
                 // "03".
                 if(config.moshijiazai&&config.fasongshuju){
                     closeyinyue();
-                    config.moshi_sudu = i;
+                    config.moshi_sudu = progress;
                     save_moshi();
                     if(config.lanyaConnState){
-                        String valuestr = Integer.toHexString(i);
+                        String valuestr = Integer.toHexString(progress);
                         if(valuestr.length()==1)
                             valuestr="0"+valuestr;
                         BYBle.sendlaya_message("30"+valuestr+"03");

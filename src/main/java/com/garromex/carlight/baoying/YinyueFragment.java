@@ -374,12 +374,12 @@ public class YinyueFragment extends Fragment {
         music_listview.setAdapter(music_adapter);
         music_listview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                Mp3Info mp3Info= (Mp3Info) music_adapter.getItem(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                Mp3Info mp3Info= (Mp3Info) music_adapter.getItem(position);
                 config.musiclist_select=true;
-                // The adapter is built from config.music_list, so position i is also the index
+                // The adapter is built from config.music_list, so position is also the index
                 // into that list.
-                config.music_xvhao=i;
+                config.music_xvhao=position;
                 config.music_playstate=true;
                 musicplay_btn.setImageResource(R.mipmap.yinyue_zanting);
                 music_path.setText(mp3Info.getTitle());
