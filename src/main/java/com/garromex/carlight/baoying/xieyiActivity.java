@@ -27,7 +27,7 @@ public class xieyiActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         // Zero or below keeps the device language. It must be applied before setContentView so the
         // layout's strings use the chosen language.
-        if(!(config.currentyuyanid <=0)) {   //第一次为默认语言，不用比较了
+        if(config.currentyuyanid>0) {   //第一次为默认语言，不用比较了
             changgeyuyan();
         }
         setContentView(R.layout.activity_xieyi);
